@@ -1,0 +1,29 @@
+package com.welvaria.app.ui.cart;
+
+import com.welvaria.app.presenter.CartPresenter;
+import com.welvaria.base.BaseFragment_MembersInjector;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies CartFragment's presenter through the base fragment's injector. The provider is asked
+ * for a presenter on every injectMembers call.
+ */
+public final class CartFragment_MembersInjector implements MembersInjector<CartFragment> {
+  private final Provider<CartPresenter> mPresenterProvider;
+
+  public CartFragment_MembersInjector(Provider<CartPresenter> mPresenterProvider) {
+    this.mPresenterProvider = mPresenterProvider;
+  }
+
+  public static MembersInjector<CartFragment> create(Provider<CartPresenter> mPresenterProvider) {
+    return new CartFragment_MembersInjector(mPresenterProvider);
+  }
+
+  @Override
+  public void injectMembers(CartFragment instance) {
+    BaseFragment_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
+  }
+}

@@ -1,0 +1,48 @@
+package com.welvaria.app.ui.me.adapter;
+
+import android.net.Uri;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.welvaria.app.R;
+import com.welvaria.app.model.Attachment;
+import com.welvaria.common.thirdlib.glideimageview.progress.GlideApp;
+
+import java.util.List;
+
+/**
+ * Attachment grid with the same binding as CommentAdapter: type 1 image, type 2 video, other types
+ * untouched.
+ */
+public class CommentCurAdapter extends BaseQuickAdapter<Attachment, BaseViewHolder> {
+
+    public CommentCurAdapter(@Nullable List<Attachment> data) {
+        super(R.layout.view_comment_attachment_grid_item, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, Attachment item) {
+        ImageView photoIv = helper.getView(R.id.photo_iv);
+        ImageView playIv = helper.getView(R.id.play_iv);
+        item.getSrc();
+        Uri uri = item.getUri();
+        int type = item.getType();
+        if (uri != null) {
+            System.out.println(uri.toString());
+        }
+        // Types other than 1 or 2 leave both views as the recycled holder last set them.
+        if (type == 1) {
+            GlideApp.with(mContext).load(uri).placeholder(R.drawable.ic_choose_image).centerCrop().into(photoIv);
+            playIv.setVisibility(View.GONE);
+        } else if (type == 2) {
+            GlideApp.with(mContext).load(uri).placeholder(R.drawable.ic_choose_video).centerCrop().into(photoIv);
+            // The play badge shows only for a video with a non-null URI.
+            playIv.setVisibility(uri != null ? View.VISIBLE : View.GONE);
+        }
+
+    }
+}

@@ -1,0 +1,8 @@
+package com.welvaria.base;
+
+/**
+ * Marker interface with no members.
+ */
+public interface IBaseModle {
+
+}
