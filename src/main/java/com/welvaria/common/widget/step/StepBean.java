@@ -1,0 +1,26 @@
+package com.welvaria.common.widget.step;
+
+/**
+ * One step of {@link HorizontalStepView}: state 1 done, 0 current, -1 not reached.
+ */
+public class StepBean {
+    public static final int STEP_UNDO = -1;
+    public static final int STEP_CURRENT = 0;
+    public static final int STEP_COMPLETED = 1;
+
+    private final String name;
+    private final int state;
+
+    public StepBean(String name, int state) {
+        this.name = name;
+        this.state = state;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public int getState() {
+        return state;
+    }
+}

@@ -1,0 +1,45 @@
+package com.welvaria.app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.welvaria.server.Backend;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+/** What the tests share: the backend stand-in, and waiting for the network while the main looper runs. */
+public final class TestEnv {
+
+    private TestEnv() {
+    }
+
+    /** Starts a fresh backend stand-in and points the app at it. */
+    public static Backend backend() throws Exception {
+        return new Backend().start();
+    }
+
+    /** Runs the main looper (and its clock) until the condition holds; RxJava's io threads are real threads. */
+    public static boolean waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return true;
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+        return condition.getAsBoolean();
+    }
+
+    /** Lets requests in flight finish and the clock run for the given seconds. */
+    public static void settle(int seconds) {
+        long end = System.currentTimeMillis() + seconds * 300L;
+        waitFor(() -> System.currentTimeMillis() > end);
+        shadowOf(Looper.getMainLooper()).idleFor(seconds, TimeUnit.SECONDS);
+    }
+}

@@ -1,0 +1,44 @@
+// Stand-in for the JMessage IM SDK (needs JIGUANG's server and native JCore): only the members this app calls.
+package cn.jpush.im.android.api.model;
+
+import cn.jpush.im.android.api.JMessageClient;
+
+import java.io.File;
+
+/**
+ * An IM account, one instance per user name (see JMessageClient).
+ */
+public class UserInfo {
+
+    private final String userName;
+    private File avatarFile;
+
+    /**
+     * Stand-in internal: JMessageClient keeps the one instance of each user name.
+     */
+    public UserInfo(String userName) {
+        this.userName = userName;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public String getAppKey() {
+        return JMessageClient.APP_KEY;
+    }
+
+    /**
+     * The file given to JMessageClient.updateUserAvatar, or null before any.
+     */
+    public File getAvatarFile() {
+        return avatarFile;
+    }
+
+    /**
+     * Stand-in internal: set by JMessageClient.updateUserAvatar.
+     */
+    public void setAvatarFile(File avatarFile) {
+        this.avatarFile = avatarFile;
+    }
+}

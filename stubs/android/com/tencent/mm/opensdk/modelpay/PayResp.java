@@ -1,0 +1,7 @@
+// Stand-in for the WeChat open SDK (needs the WeChat app and its server): only the members this app calls.
+package com.tencent.mm.opensdk.modelpay;
+
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+
+public class PayResp extends BaseResp {
+}
