@@ -6,8 +6,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import java.util.List;
-
 import me.yokeyword.fragmentation.anim.DefaultHorizontalAnimator;
 import me.yokeyword.fragmentation.anim.FragmentAnimator;
 
@@ -76,10 +74,8 @@ public class SupportActivity extends AppCompatActivity {
      */
     public void start(ISupportFragment toFragment) {
         FragmentManager fm = getSupportFragmentManager();
-        List<Fragment> fragments = fm.getFragments();
         Fragment from = null;
-        for (int i = fragments.size() - 1; from == null; i--) {
-            Fragment f = fragments.get(i);
+        for (Fragment f : fm.getFragments()) {
             if (f instanceof SupportFragment && !f.isHidden()) {
                 from = f;
             }

@@ -78,11 +78,12 @@ public class SupportFragment extends Fragment implements ISupportFragment {
         }
         mSupportVisible = visible;
         if (visible) {
+            // Visible first, then the one-time lazy init: screens check isLazyInited in onSupportVisible.
+            onSupportVisible();
             if (!mLazyInited) {
                 mLazyInited = true;
                 onLazyInitView(mSavedInstanceState);
             }
-            onSupportVisible();
         } else {
             onSupportInvisible();
         }

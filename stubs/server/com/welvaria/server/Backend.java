@@ -103,6 +103,46 @@ public class Backend extends Dispatcher {
                 Backend.class.getResourceAsStream("/seed.json"), StandardCharsets.UTF_8)).getAsJsonObject();
         route("GET", "common/checkVersion", c -> ok(state.get("version")));
         route("GET", "homeV3/getAppHomeConfig", c -> ok(state.get("homeConfig")));
+        AccountRoutes.install(this);
+        HomeRoutes.install(this);
+        OrderRoutes.install(this);
+        VipRoutes.install(this);
+        NoteRoutes.install(this);
+        PostRoutes.install(this);
+        PeopleRoutes.install(this);
+        MessageRoutes.install(this);
+        OldRoutes.install(this);
+    }
+
+    /** Adds the top-level keys of another seed file on the class path to the state. */
+    public void seed(String resource) {
+        JsonObject more = JsonParser.parseReader(new InputStreamReader(
+                Backend.class.getResourceAsStream("/" + resource), StandardCharsets.UTF_8)).getAsJsonObject();
+        for (Map.Entry<String, JsonElement> e : more.entrySet()) state.add(e.getKey(), e.getValue());
+    }
+
+    /** The user of that phone, made on first use as a new account without baby info. */
+    public JsonObject user(String phone) {
+        JsonObject user = users().getAsJsonObject(phone);
+        if (user == null) {
+            user = new JsonObject();
+            user.addProperty("userId", state.get("nextUserId").getAsInt());
+            state.addProperty("nextUserId", user.get("userId").getAsInt() + 1);
+            user.addProperty("loginMobile", phone);
+            user.addProperty("userName", "user" + phone.substring(Math.max(0, phone.length() - 4)));
+            user.addProperty("memberLevel", 0);
+            user.addProperty("integral", 0);
+            users().add(phone, user);
+        }
+        return user;
+    }
+
+    /** A new session for that phone's user: the token the app then sends. */
+    public String loginAs(String phone) {
+        user(phone);
+        String token = "tk-" + java.util.UUID.randomUUID();
+        tokens.put(token, phone);
+        return token;
     }
 
     /** Starts on 127.0.0.1 and points the app at it through the `welvaria.api` setting. */

@@ -4,7 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.welvaria.app.model.User;
+import com.welvaria.common.util.FileUtil;
+import com.welvaria.common.util.Prefs;
 import com.welvaria.server.Backend;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -18,6 +23,22 @@ public final class TestEnv {
     /** Starts a fresh backend stand-in and points the app at it. */
     public static Backend backend() throws Exception {
         return new Backend().start();
+    }
+
+    /**
+     * Logs that phone's user in as the login screen leaves it: token, user id and the Login and
+     * babyInfo flags in Prefs, and the cached User. Returns the backend's record of the user.
+     */
+    public static com.google.gson.JsonObject login(Backend backend, String phone) {
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        String token = backend.loginAs(phone);
+        com.google.gson.JsonObject user = backend.user(phone);
+        Prefs.with(app).write("token", token);
+        Prefs.with(app).writeBoolean("Login", true);
+        Prefs.with(app).writeInt("userId", user.get("userId").getAsInt());
+        Prefs.with(app).writeBoolean("babyInfo", true);
+        FileUtil.saveObject(app, backend.gson.fromJson(user, User.class), User.class.getSimpleName());
+        return user;
     }
 
     /** Runs the main looper (and its clock) until the condition holds; RxJava's io threads are real threads. */

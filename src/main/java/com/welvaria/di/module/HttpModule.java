@@ -26,7 +26,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * 功能描述：网络模块. The API base URL is the system property {@code welvaria.api}, by default
- * {@link ApiService#HOST}.
+ * {@link ApiService#HOST} (see apiHostInterceptor).
  */
 @Module
 public class HttpModule {
@@ -50,8 +50,7 @@ public class HttpModule {
 
     /**
      * Every request carries the logged-in user's token (saved by the login code in Prefs "token")
-     * in the header "token". When {@code welvaria.api} is set, the note-upload URLs are sent to its
-     * scheme, host and port, keeping their paths.
+     * in the header "token".
      */
     @Singleton
     @Provides
@@ -67,20 +66,29 @@ public class HttpModule {
                         request = request.newBuilder().header("token", token).build();
                     }
                     return chain.proceed(request);
-                });
-        String api = System.getProperty("welvaria.api");
-        if (api != null) {
-            builder.addInterceptor(noteHostInterceptor(HttpUrl.get(api)));
-        }
+                })
+                .addInterceptor(apiHostInterceptor());
         return builder.build();
     }
 
-    private static Interceptor noteHostInterceptor(HttpUrl base) {
+    /**
+     * The base URL is the setting {@code welvaria.api}, read on every request so that a setting made
+     * after start-up applies too: requests to ApiService's host and to the note-upload host go to the
+     * setting's scheme, host, port and path.
+     */
+    private static Interceptor apiHostInterceptor() {
+        HttpUrl host = HttpUrl.get(ApiService.HOST);
         return chain -> {
             Request request = chain.request();
+            String api = System.getProperty("welvaria.api");
             HttpUrl url = request.url();
-            if (NOTE_HOST.equals(url.host()) && url.port() == NOTE_PORT) {
-                url = url.newBuilder().scheme(base.scheme()).host(base.host()).port(base.port()).build();
+            if (api != null && (host.host().equals(url.host()) || NOTE_HOST.equals(url.host()) && url.port() == NOTE_PORT)) {
+                HttpUrl base = HttpUrl.get(api);
+                String path = url.encodedPath();
+                if (path.startsWith(host.encodedPath())) {
+                    path = base.encodedPath() + path.substring(host.encodedPath().length());
+                }
+                url = url.newBuilder().scheme(base.scheme()).host(base.host()).port(base.port()).encodedPath(path).build();
                 request = request.newBuilder().url(url).build();
             }
             return chain.proceed(request);
@@ -90,7 +98,7 @@ public class HttpModule {
     @Singleton
     @Provides
     public Retrofit provideRetrofit(Retrofit.Builder builder, OkHttpClient client) {
-        return builder.baseUrl(System.getProperty("welvaria.api", ApiService.HOST))
+        return builder.baseUrl(ApiService.HOST)
                 .client(client)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())

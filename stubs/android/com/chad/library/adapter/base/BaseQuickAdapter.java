@@ -37,7 +37,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private static final int EMPTY_VIEW = 0x00000555;
 
     protected Context mContext;
-    protected int mLayoutResId;
+    private final int mLayoutResId;
     protected List<T> mData;
 
     private LinearLayout mHeaderLayout;
