@@ -132,6 +132,9 @@ public class Backend extends Dispatcher {
             user.addProperty("userName", "user" + phone.substring(Math.max(0, phone.length() - 4)));
             user.addProperty("memberLevel", 0);
             user.addProperty("integral", 0);
+            user.addProperty("balance", 0);
+            user.addProperty("deposit", 0);
+            user.addProperty("freightFreeNum", 0);
             users().add(phone, user);
         }
         return user;
@@ -174,7 +177,15 @@ public class Backend extends Dispatcher {
         String path = request.getRequestUrl().encodedPath().replaceFirst("^/gateway/+", "");
         synchronized (this) {
             served.add(request.getMethod() + " " + path);
-            Handler handler = routes.get(request.getMethod() + " " + path);
+            String key = request.getMethod() + " " + path;
+            Handler handler = routes.get(key);
+            // routes with {name} parts in their path match any value there
+            for (Map.Entry<String, Handler> r : routes.entrySet()) {
+                if (handler == null && r.getKey().contains("{")
+                        && key.matches(r.getKey().replaceAll("\\{[^/]+\\}", "[^/]+"))) {
+                    handler = r.getValue();
+                }
+            }
             if (handler == null) {
                 return new MockResponse().setResponseCode(404).setBody("{\"message\":\"no such endpoint: " + path + "\"}");
             }

@@ -35,6 +35,13 @@ public class CartData implements Serializable {
 
             private String skuId;
             private int storeId;
+            private String skuName;
+            private String skuImgUrl;
+            /**
+             * Decimal text: the rent a day in the rental cart, the price in the sale cart.
+             */
+            private String price;
+            private int num;
             /**
              * Whether the item is picked for checkout.
              */

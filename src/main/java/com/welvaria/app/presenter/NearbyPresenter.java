@@ -69,8 +69,8 @@ public class NearbyPresenter extends BasePresenter<NearbyActivity> {
         mAdapter.setOnLoadMoreListener(() -> mAdapter.isLoadMoreEnable(), mRecyclerView);
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
             NearbyLandmarks.PoisBean poisBean = (NearbyLandmarks.PoisBean) adapter.getData().get(position);
-            String address = poisBean.getAddress();
-            String name = poisBean.getName();
+            Object address = poisBean.getAddress();
+            Object name = poisBean.getName();
             // Prefixes the area address stored by the last successful getNearbyLandmarks.
             // getLandmarksByAddress leaves that stored value unchanged.
             mView.toResult(name.toString(),headAddress+address);

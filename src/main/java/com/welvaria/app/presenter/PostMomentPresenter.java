@@ -121,7 +121,7 @@ public class PostMomentPresenter extends BasePresenter<PostMomentActivity> {
      * getImgUrls.
      */
     public void uploadNote(List<ImageItem> pictureList) {
-        List picUrlList = new ArrayList<>();
+        List<String> picUrlList = new ArrayList<>();
         for (int i = 0; i < pictureList.size(); i++) {
             picUrlList.add(pictureList.get(i).getImageFilterPath());
         }

@@ -10,7 +10,7 @@ import java.math.RoundingMode;
 public class NumberUtil {
 
     /**
-     * Scale of div(int, int).
+     * Scale of div(double, double).
      */
     private static final int DIV_SCALE = 10;
 
@@ -33,7 +33,10 @@ public class NumberUtil {
         return toBig(v1).divide(toBig(v2), scale, RoundingMode.HALF_UP).doubleValue();
     }
 
-    public static double div(int v1, int v2) {
+    /**
+     * v1 / v2 to ten decimal places, e.g. div(1000, 2000) gives 0.5.
+     */
+    public static double div(double v1, double v2) {
         return div(v1, v2, DIV_SCALE);
     }
 

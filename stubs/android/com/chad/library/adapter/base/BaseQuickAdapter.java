@@ -120,10 +120,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     // ---- header, footer and empty view ----
 
     public void addHeaderView(View header) {
+        addHeaderView(header, -1);
+    }
+
+    /** Adds a header view at index of the header row (-1 appends). */
+    public void addHeaderView(View header, int index) {
         if (mHeaderLayout == null) {
             mHeaderLayout = newWrapperLayout(header.getContext(), LinearLayout.VERTICAL);
         }
-        mHeaderLayout.addView(header);
+        mHeaderLayout.addView(header, index);
         notifyDataSetChanged();
     }
 

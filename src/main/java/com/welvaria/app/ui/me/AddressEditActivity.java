@@ -113,7 +113,7 @@ public class AddressEditActivity extends BaseBackActivity<AddressEditPresenter> 
             }
         }else {
             mTitle.setText("编辑地址");
-            mAddress2Et.setText(mAddress.getCountyName());
+            mAddress2Et.setText(mAddress.getDetail());
             mPhoneEt.setText(mAddress.getMobile());
             mNameEt.setText(mAddress.getUserRealName());
             mProvince = new City(mAddress.getProvinceId(), mAddress.getProvinceName());

@@ -404,13 +404,15 @@ public class MeFragment extends BaseFragment<MePresenter> implements NavigationV
      */
     private void initTabLayout() {
         if (isOther) {
-            mFragments.add(MyNoteFragment.newInstance(true, user));
-            mFragments.add(MyFavFragment.newInstance());
+            AllNoteFragment notes = AllNoteFragment.newInstance(0, AllNoteFragment.REQ_TYPE_OTHER);
+            notes.getArguments().putInt(AllNoteFragment.ARG_PARAM3, userId);
+            mFragments.add(notes);
+            mFragments.add(AlbumFragment.newInstance());
             titles = new String[]{"笔记", "收藏"};
         } else {
-            mFragments.add(MyNoteFragment.newInstance(false, user));
-            mFragments.add(MyFavFragment.newInstance());
-            mFragments.add(MyLikeFragment.newInstance());
+            mFragments.add(AllNoteFragment.newInstance(0, AllNoteFragment.REQ_TYPE_NOTE));
+            mFragments.add(AlbumFragment.newInstance());
+            mFragments.add(AllNoteFragment.newInstance(0, AllNoteFragment.REQ_TYPE_LIKE));
             titles = new String[]{"笔记", "收藏", "点赞"};
         }
         for (int i = 0; i < titles.length; i++) {

@@ -1,13 +1,10 @@
 package com.welvaria.app.ui.message;
 
 /**
- * Host contract for a comment dialog. The host reads and sets the comment text, sends it, and
- * starts image choice.
+ * Host contract for a comment dialog that can also start image choice; the text part is the
+ * moment one.
  */
-public interface DialogFragmentDataCallback {
+public interface DialogFragmentDataCallback extends com.welvaria.app.ui.moment.DialogFragmentDataCallback {
 
-    String getCommentText();
-    void setCommentText(String commentText);
-    void sendCommentText(String commentTex);
     void chooseImage();
 }

@@ -302,6 +302,11 @@ public class PostMomentActivity extends BaseBusActivity<PostMomentPresenter> {
         this.urlList = urlList;
     }
 
+    public void postFinish(String msg) {
+        ToastUtil.showShort(msg);
+        finish();
+    }
+
     @Override
     protected void initInject() {
         getActivityComponent().inject(this);

@@ -119,7 +119,7 @@ public class TopicHomeActivity extends BaseActivity<TopicHomePresenter> {
         tvFollow.setText(isFollow ? "已关注" : "关注");
         tvFollow.setBackground(isFollow ? getResources().getDrawable(R.drawable.shape_white_oval_bg) : getResources().getDrawable(R.drawable.shape_gray_oval_bg));
         tvViewNum.setText(String.format("%d人参与·%d次浏览", noteTopicHome.getNum(), noteTopicHome.getViewTime()));
-        String imgUrl = noteTopicHome == null ? "" : noteTopicHome.getHomeNoteVos() == null ? "" : noteTopicHome.getHomeNoteVos().get(1).getMainImgUrl();
+        String imgUrl = noteTopicHome == null ? "" : noteTopicHome.getHomeNoteVos() == null || noteTopicHome.getHomeNoteVos().size() < 2 ? "" : noteTopicHome.getHomeNoteVos().get(1).getMainImgUrl();
         // shareImg is only set once the bitmap arrives. A share before that sends a null thumb.
         GlideApp.with(mContext)
                 .asBitmap()

@@ -26,7 +26,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cn.jzvd.JzvdStd;
+import cn.jzvd.Jzvd;
 
 import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.StringUtils;
@@ -173,7 +173,7 @@ public class VideoPageActivity extends BaseActivity<VideoDetailsPresenter> imple
                     View snapView = snapHelper.findSnapView(layoutManager);
                     // Every player is stopped before the snapped page's video starts, so two
                     // videos never play at once.
-                    JzvdStd.resetAllVideos();
+                    Jzvd.releaseAllVideos();
                     RecyclerView.ViewHolder viewHolder = recyclerView.getChildViewHolder(snapView);
                     if (viewHolder != null && viewHolder instanceof VideoViewHolder) {
                         ((VideoViewHolder) viewHolder).mp_video.startVideo();
@@ -198,13 +198,13 @@ public class VideoPageActivity extends BaseActivity<VideoDetailsPresenter> imple
     public void onPause() {
         super.onPause();
         // Stops all playback when the screen leaves the foreground. onDestroy does the same.
-        JzvdStd.resetAllVideos();
+        Jzvd.releaseAllVideos();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        JzvdStd.resetAllVideos();
+        Jzvd.releaseAllVideos();
     }
 
     @Override

@@ -10,10 +10,6 @@ import com.welvaria.common.thirdlib.takephoto.model.TResult;
  */
 public interface TakePhoto {
 
-    void onPickFromGallery();
-
-    void onPickFromCapture();
-
     void onCreate(Bundle savedInstanceState);
 
     void onSaveInstanceState(Bundle outState);

@@ -37,14 +37,12 @@ public class PermissionManager {
     }
 
     /**
-     * Returns GRANTED when the permissions of the pick method are all held; otherwise asks for the
-     * missing ones and returns WAIT.
+     * Returns GRANTED when the permissions of a pick (camera and storage) are all held; otherwise
+     * asks for the missing ones and returns WAIT.
      */
     public static TPermissionType checkPermission(TContextWrap contextWrap, Method method) {
         Activity activity = contextWrap.getActivity();
-        String[] needed = "onPickFromCapture".equals(method.getName())
-                ? new String[]{Manifest.permission.CAMERA}
-                : new String[]{Manifest.permission.READ_EXTERNAL_STORAGE};
+        String[] needed = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE};
         List<String> missing = new ArrayList<>();
         for (String permission : needed) {
             if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {

@@ -1,0 +1,100 @@
+package com.welvaria.app.people;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.welvaria.app.R;
+import com.welvaria.app.TestEnv;
+import com.welvaria.app.ui.MainActivity;
+import com.welvaria.app.ui.me.MeFragment;
+
+import cn.jpush.im.android.api.JMessageClient;
+import cn.jpush.im.android.api.callback.GetBlacklistCallback;
+import cn.jpush.im.android.api.model.UserInfo;
+import cn.jpush.im.api.BasicCallback;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** What the people tests share: the "me" tab of the home screen, list rows and texts. */
+final class Screens {
+
+    private Screens() {
+    }
+
+    /** The home screen (toy home in slot 0) with the "me" tab tapped, once my profile has loaded. */
+    static MeFragment openMe() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("homeType", 1);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        click(main.findViewById(R.id.tab_me));
+        MeFragment me = main.findFragment(MeFragment.class);
+        TestEnv.waitFor(() -> me.getView() != null && text(me.getView(), R.id.tv_fans_num).length() > 0);
+        return me;
+    }
+
+    /** Logs that phone into the IM stand-in, as the login screen does. */
+    static void imLogin(String phone) {
+        JMessageClient.login(phone, "pw", new BasicCallback() {
+            @Override
+            public void gotResult(int code, String message) {
+            }
+        });
+        TestEnv.waitFor(() -> JMessageClient.getMyInfo() != null);
+    }
+
+    /** The user names on the IM blacklist of the logged-in account. */
+    static List<String> imBlacklist() {
+        List<String> names = new ArrayList<>();
+        boolean[] done = {false};
+        JMessageClient.getBlacklist(new GetBlacklistCallback() {
+            @Override
+            public void gotResult(int code, String message, List<UserInfo> users) {
+                for (UserInfo user : users) names.add(user.getUserName());
+                done[0] = true;
+            }
+        });
+        TestEnv.waitFor(() -> done[0]);
+        return names;
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * Taps the view and lets the main looper run, as a user's next tap would: ButterKnife's click
+     * listeners take no second click until a message on that looper has run.
+     */
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The latest screen of that class that the activity started. */
+    static Intent started(Activity from, Class<?> screen) {
+        Intent found = null;
+        for (Intent next = shadowOf(from).getNextStartedActivity(); next != null; next = shadowOf(from).getNextStartedActivity()) {
+            if (next.getComponent().getClassName().equals(screen.getName())) found = next;
+        }
+        return found;
+    }
+
+    /** The view of the list's data row at that position, once the list has laid it out. */
+    static View row(RecyclerView list, int position) {
+        int at = position + ((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount();
+        list.scrollToPosition(at);
+        TestEnv.waitFor(() -> list.findViewHolderForAdapterPosition(at) != null);
+        return list.findViewHolderForAdapterPosition(at).itemView;
+    }
+}
