@@ -10,7 +10,6 @@ import android.content.Intent;
 
 import com.welvaria.app.TestEnv;
 import com.welvaria.app.ui.MainActivity;
-import com.welvaria.app.ui.SplashActivity;
 import com.welvaria.app.ui.browser.WebActivity;
 import com.welvaria.common.jpush.MyReceiver;
 import com.welvaria.server.Backend;
@@ -26,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 public class PushNotificationTest {
 
     @Test
-    public void openedCmsNotificationLeadsThroughSplashAndMainToTheWebPage() throws Exception {
+    public void openedCmsNotificationOpensTheWebPageFromMain() throws Exception {
         Backend backend = TestEnv.backend();
         TestEnv.login(backend, "13800000002");
         Application app = RuntimeEnvironment.getApplication();
@@ -35,10 +34,8 @@ public class PushNotificationTest {
                 "{\"msgType\":\"2\",\"content\":\"{\\\"cmsLinkUrl\\\":\\\"http://m.app.example/cmsPage?id=7\\\"}\"}");
         new MyReceiver().onReceive(app, push);
 
-        Intent toSplash = shadowOf(app).getNextStartedActivity();
-        assertEquals(SplashActivity.class.getName(), toSplash.getComponent().getClassName());
-        Activity splash = Robolectric.buildActivity(SplashActivity.class, toSplash).setup().get();
-        Intent toMain = shadowOf(splash).getNextStartedActivity();
+        // the app is in the foreground here, so the receiver opens MainActivity itself
+        Intent toMain = shadowOf(app).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
         assertEquals("2", toMain.getStringExtra("msgType"));
 
