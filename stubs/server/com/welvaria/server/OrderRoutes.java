@@ -586,12 +586,13 @@ final class OrderRoutes {
         return BigDecimal.ZERO;
     }
 
-    /** The order of that code among any of the user's order lists. */
+    /** The order (an entry with isPay) of that code among any of the user's lists. */
     private static JsonObject anyOrder(JsonObject user, String orderCode) {
         for (Map.Entry<String, JsonElement> e : user.entrySet()) {
             if (!e.getValue().isJsonArray()) continue;
             for (JsonElement o : e.getValue().getAsJsonArray()) {
-                if (o.isJsonObject() && str(o.getAsJsonObject(), "orderCode").equals(orderCode)) return o.getAsJsonObject();
+                if (o.isJsonObject() && o.getAsJsonObject().has("isPay")
+                        && str(o.getAsJsonObject(), "orderCode").equals(orderCode)) return o.getAsJsonObject();
             }
         }
         return null;

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** Job 43, searching notes, users and topics; job 44, a topic's page and following it. */
 @RunWith(RobolectricTestRunner.class)
-public class SearchAndTopicTest {
+public class NoteSearchTopicTest {
 
     private Backend backend;
     private int me;
@@ -45,27 +45,27 @@ public class SearchAndTopicTest {
     public void searchesNotesUsersAndTopics() {
         SearchNoteActivity search = Robolectric.buildActivity(SearchNoteActivity.class).setup().get();
         // Hot words and hot topics come first.
-        assertTrue(TestEnv.waitFor(() -> Screens.shows(search, "积木") && Screens.shows(search, "木制玩具")));
+        assertTrue(TestEnv.waitFor(() -> NoteScreens.shows(search, "积木") && NoteScreens.shows(search, "木制玩具")));
         ((EditText) search.findViewById(R.id.toolbar_search)).setText("绘本");
         search.findViewById(R.id.search_btn).performClick();
-        Intent next = Screens.next(search);
+        Intent next = NoteScreens.next(search);
         assertEquals("绘本", next.getExtras().getString("keyword"));
 
         SearchResultActivity result = Robolectric.buildActivity(SearchResultActivity.class, next).setup().get();
-        assertTrue(TestEnv.waitFor(() -> Screens.shows(result, "睡前绘本推荐") && Screens.shows(result, "绘本和拼图打包转让")));
+        assertTrue(TestEnv.waitFor(() -> NoteScreens.shows(result, "睡前绘本推荐") && NoteScreens.shows(result, "绘本和拼图打包转让")));
         assertEquals(3, backend.state.getAsJsonObject("searchWords").get("绘本").getAsInt());
         tab(result, 1);
-        assertTrue(TestEnv.waitFor(() -> Screens.shows(result, "Mia爱绘本")));
+        assertTrue(TestEnv.waitFor(() -> NoteScreens.shows(result, "Mia爱绘本")));
         tab(result, 2);
-        assertTrue(TestEnv.waitFor(() -> Screens.shows(result, "亲子绘本")));
+        assertTrue(TestEnv.waitFor(() -> NoteScreens.shows(result, "亲子绘本")));
     }
 
     @Test
     public void showsATopicAndFollowsIt() {
         Intent intent = new Intent().putExtra("topicId", 1);
         TopicHomeActivity topic = Robolectric.buildActivity(TopicHomeActivity.class, intent).setup().get();
-        assertTrue(TestEnv.waitFor(() -> Screens.shows(topic, "木制玩具") && Screens.shows(topic, "木制小火车开箱")));
-        assertTrue(Screens.shows(topic, "2人参与·1280次浏览"));
+        assertTrue(TestEnv.waitFor(() -> NoteScreens.shows(topic, "木制玩具") && NoteScreens.shows(topic, "木制小火车开箱")));
+        assertTrue(NoteScreens.shows(topic, "2人参与·1280次浏览"));
         TextView follow = topic.findViewById(R.id.tv_follow);
         assertEquals("关注", follow.getText().toString());
 

@@ -13,9 +13,9 @@ import android.widget.TextView;
 import com.welvaria.app.TestEnv;
 
 /** Finding what a screen shows: views by text, popups by a view they hold, the next screen started. */
-final class Screens {
+final class NoteScreens {
 
-    private Screens() {
+    private NoteScreens() {
     }
 
     /** The first shown view under root whose text contains the given text, or null. */
