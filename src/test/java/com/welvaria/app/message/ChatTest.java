@@ -52,6 +52,7 @@ public class ChatTest {
 
     @After
     public void tearDown() throws Exception {
+        Msg.closeAll();
         backend.stop();
     }
 
@@ -63,7 +64,7 @@ public class ChatTest {
     public void aFriendIPickIsSentTextEmojiAndAPicture() throws Exception {
         ChatFriendActivity friends = Msg.open(ChatFriendActivity.class, new Intent());
         RecyclerView list = friends.findViewById(R.id.rv_list);
-        assertTrue(TestEnv.waitFor(() -> "小米妈妈".equals(text(row(list, 0), R.id.tv_title))));
+        assertEquals(backend.user("13900000002").get("userName").getAsString(), text(row(list, 0), R.id.tv_title));
         click(row(list, 0));
         ChatActivity chat = Msg.next(friends, ChatActivity.class);
         assertEquals("13900000002", text(chat.findViewById(R.id.toolbar), R.id.tv_name));

@@ -21,9 +21,15 @@ import cn.jpush.im.api.BasicCallback;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** What the message tests share: screens opened by their intents, IM login, list rows and texts. */
 final class Msg {
+
+    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
 
     private Msg() {
     }
@@ -35,7 +41,15 @@ final class Msg {
 
     static <T extends Activity> T open(Class<T> screen, Intent intent) {
         intent.setClass(RuntimeEnvironment.getApplication(), screen);
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        OPENED.add(controller);
+        return controller.get();
+    }
+
+    /** Destroys the screens opened here, so none stays registered for IM events after its test. */
+    static void closeAll() {
+        for (ActivityController<?> controller : OPENED) controller.destroy();
+        OPENED.clear();
     }
 
     /** The activity the screen started last, opened with the intent it was started with. */
@@ -44,7 +58,7 @@ final class Msg {
         if (!intent.getComponent().getClassName().equals(screen.getName())) {
             throw new AssertionError("started " + intent.getComponent().getClassName());
         }
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return open(screen, intent);
     }
 
     /** Logs that phone into the IM stand-in, as the login screen does. */
@@ -73,7 +87,10 @@ final class Msg {
 
     /** The view of the list's data row at that position, once the list has laid it out. */
     static View row(RecyclerView list, int position) {
-        int at = position + ((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount();
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        int at = position + adapter.getHeaderLayoutCount();
+        TestEnv.waitFor(() -> adapter.getData().size() > position);
+        list.scrollToPosition(at);
         TestEnv.waitFor(() -> list.findViewHolderForAdapterPosition(at) != null);
         return list.findViewHolderForAdapterPosition(at).itemView;
     }
