@@ -25,7 +25,7 @@ import okhttp3.mockwebserver.MockResponse;
  * status (2 shown, 4 deleted), noteVisible (1 shown, 0 hidden), likeUserIds, linkType and linkUrl (ad)}], nextNoteId</li>
  * <li>comments: [{id, noteId, userId, content, parentCommentId, replyCommentId, status (1, 0 deleted), gmtCreate,
  * praiseUserIds}], nextCommentId</li>
- * <li>albums: [{albumId, userId, albumName, visibleOnly, noteIds}], nextAlbumId</li>
+ * <li>albums: [{albumId, userId, albumName, albumDesc, visibleOnly, noteIds}], nextAlbumId</li>
  * <li>topics: [{id, topicName, topicDesc, iconUrl, viewTime, gmtCreate}]; topicFollows: {userId: [topicId]}</li>
  * <li>follows: {userId: [userId followed]}; reports: [{userId, reportId, reason, type}]; searchWords: {keyword: count}</li>
  * </ul>
@@ -145,7 +145,8 @@ final class NoteRoutes {
             album.addProperty("albumId", next(b, "nextAlbumId"));
             album.addProperty("userId", me(c));
             album.addProperty("albumName", name.trim());
-            album.addProperty("visibleOnly", 0);
+            if (c.param("albumDesc") != null) album.addProperty("albumDesc", c.param("albumDesc"));
+            album.addProperty("visibleOnly", c.intParam("visibleOnly", 0));
             JsonArray noteIds = new JsonArray();
             String given = c.param("noteIds");
             if (given != null && !given.isEmpty()) for (String id : given.split(",")) noteIds.add(Integer.parseInt(id.trim()));

@@ -20,8 +20,14 @@ public final class TestEnv {
     private TestEnv() {
     }
 
-    /** Starts a fresh backend stand-in and points the app at it. */
+    /**
+     * Starts a fresh backend stand-in and points the app at it. ButterKnife ignores clicks until the main
+     * looper runs its re-enable task, which Robolectric drops between tests: clicks are let through again.
+     */
     public static Backend backend() throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         return new Backend().start();
     }
 

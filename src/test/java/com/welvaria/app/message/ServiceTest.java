@@ -38,6 +38,7 @@ public class ServiceTest {
 
     @After
     public void tearDown() throws Exception {
+        Msg.closeAll();
         backend.stop();
     }
 

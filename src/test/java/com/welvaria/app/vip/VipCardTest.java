@@ -152,7 +152,7 @@ public class VipCardTest {
     }
 
     @Test
-    public void myCardOrdersAreListedNewestFirst() throws Exception {
+    public void myCardOrdersAreListedNewestFirstAndAnUnpaidOneIsPaidFromItsRow() throws Exception {
         Vip.login(backend, u -> { });
         String first = Vip.api(backend, "POST", "user/member/createMemberOrder?cardId=11&isUseBalance=0", "")
                 .getAsJsonObject("data").get("orderCode").getAsString();
@@ -166,5 +166,11 @@ public class VipCardTest {
         assertEquals("未付款", text(newest, R.id.order_status_tv));
         assertNotNull(Vip.find(newest, "星球玩具静安店"));
         assertEquals(2, backend.user(Vip.PHONE).getAsJsonArray("memberOrders").size());
+
+        Vip.click(newest.findViewById(R.id.button2));
+        Intent pay = shadowOf(orders).getNextStartedActivity();
+        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(3, pay.getIntExtra("type", 0));
+        assertEquals(second, ((OrderResp) pay.getSerializableExtra("order")).getOrderCode());
     }
 }

@@ -41,12 +41,12 @@ public class SaleVipAdapter extends BaseMultiItemQuickAdapter<MemberOrder, BaseV
         int itemType = helper.getItemViewType();
         String orderStatusStr = "";
         switch (itemType) {
-            // Unpaid member orders hide both action buttons, so rows in this list have no actions.
+            // Unpaid member orders hide button1 and send button2 (pay) to the item-child listener.
             case 1:
                 TextView rendDayNoPay = helper.getView(R.id.rent_day_tv);
                 rendDayNoPay.setVisibility(View.GONE);
                 helper.getView(R.id.button1).setVisibility(View.GONE);
-                helper.getView(R.id.button2).setVisibility(View.GONE);
+                helper.addOnClickListener(R.id.button2);
                 orderStatusStr = "未付款";
                 break;
             case 2:

@@ -1,0 +1,146 @@
+package com.welvaria.app.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.welvaria.app.R;
+import com.welvaria.app.TestEnv;
+import com.welvaria.app.ui.me.AppointmentActivity;
+import com.welvaria.app.ui.me.AppointmentDetailActivity;
+import com.welvaria.app.ui.store.StoreDetailsActivity;
+import com.welvaria.app.ui.store.ToyDetailsActivity;
+import com.welvaria.server.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 11-14: toy details and share, favourites, booking an out-of-stock toy, my bookings. */
+@RunWith(RobolectricTestRunner.class)
+public class ToyDetailsTest {
+
+    private static final String PHONE = "13800138000";
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = TestEnv.backend();
+        TestEnv.login(backend, PHONE);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        backend.stop();
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, String skuId, int storeId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("skuId", skuId)
+                .putExtra("storeId", storeId);
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    @Test
+    public void detailsShowTheToyAndShareReportsBack() {
+        ToyDetailsActivity details = open(ToyDetailsActivity.class, "101", 1);
+        View screen = details.getWindow().getDecorView();
+        assertTrue(TestEnv.waitFor(() -> Ui.find(screen, "乐高得宝大颗粒火车") != null));
+        assertEquals("2.5 元/天", Ui.text(screen, R.id.tv_rent_price));
+        assertEquals("中型", Ui.text(screen, R.id.tv_store_tag));
+        assertNotNull(Ui.scrollTo(details.findViewById(R.id.recycler_view), "1-3岁"));
+
+        Ui.click(screen.findViewById(R.id.iv_share));
+        Ui.click(ShadowDialog.getLatestDialog().findViewById(R.id.wechat_btn));
+        TestEnv.settle(1);
+        assertFalse("分享失败".equals(ShadowToast.getTextOfLatestToast()));
+        Ui.click(screen.findViewById(R.id.iv_share));
+        Ui.click(ShadowDialog.getLatestDialog().findViewById(R.id.qq_btn));
+        assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void favouriteAToyThenTheOtherDetailScreenShowsItAndUndoesIt() {
+        ToyDetailsActivity details = open(ToyDetailsActivity.class, "101", 1);
+        assertTrue(TestEnv.waitFor(() -> "收藏".equals(Ui.text(details, R.id.tv_fav))));
+        Ui.click(details.findViewById(R.id.layout_fav));
+        assertTrue(TestEnv.waitFor(() -> "已收藏".equals(Ui.text(details, R.id.tv_fav))));
+        assertEquals(101, favs().get(0).getAsJsonObject().get("skuId").getAsInt());
+
+        StoreDetailsActivity other = open(StoreDetailsActivity.class, "101", 1);
+        assertTrue(TestEnv.waitFor(() -> "已收藏".equals(Ui.text(other, R.id.tv_fav))));
+        assertTrue(backend.served.contains("POST user/getSkuFavStatus"));
+        Ui.click(other.findViewById(R.id.layout_fav));
+        assertTrue(TestEnv.waitFor(() -> "收藏".equals(Ui.text(other, R.id.tv_fav))));
+        assertEquals(0, favs().size());
+        // An in-stock toy is favoured, never booked.
+        assertFalse(backend.user(PHONE).has("appointments"));
+    }
+
+    @Test
+    public void bookAnOutOfStockToyThenCancelTheBooking() {
+        ToyDetailsActivity details = open(ToyDetailsActivity.class, "102", 1);
+        assertTrue(TestEnv.waitFor(() -> "关注".equals(Ui.text(details, R.id.tv_fav))));
+        assertFalse(details.findViewById(R.id.layout_add_cart).isEnabled());
+        Ui.click(details.findViewById(R.id.layout_fav));
+        assertTrue(TestEnv.waitFor(() -> "已关注".equals(Ui.text(details, R.id.tv_fav))));
+        assertEquals(102, bookings().get(0).getAsJsonObject().get("skuId").getAsInt());
+
+        Ui.click(details.findViewById(R.id.layout_fav));
+        assertTrue(TestEnv.waitFor(() -> "关注".equals(Ui.text(details, R.id.tv_fav))));
+        assertEquals(0, bookings().size());
+        assertFalse(backend.user(PHONE).has("favs"));
+    }
+
+    @Test
+    public void myBookingsListWhatWasBookedShowItsTimesAndCancel() {
+        book("303", 3);
+        book("102", 1);
+        String bookedAt = bookings().get(1).getAsJsonObject().get("createTime").getAsString();
+
+        AppointmentActivity mine = Robolectric.buildActivity(AppointmentActivity.class).setup().get();
+        RecyclerView list = mine.findViewById(R.id.recycle_view);
+        assertTrue(TestEnv.waitFor(() -> Ui.find(list, "费雪声光学步车") != null));
+        Ui.click(Ui.row(list, Ui.find(list, "费雪声光学步车")).findViewById(R.id.rent_detail_btn));
+        Intent detail = shadowOf(mine).getNextStartedActivity();
+        assertEquals(AppointmentDetailActivity.class.getName(), detail.getComponent().getClassName());
+        AppointmentDetailActivity times = Robolectric.buildActivity(AppointmentDetailActivity.class, detail).setup().get();
+        assertTrue(TestEnv.waitFor(() -> Ui.find(times.findViewById(R.id.recycle_view), bookedAt) != null));
+
+        Ui.click(Ui.row(list, Ui.find(list, "费雪声光学步车")).findViewById(R.id.rent_cancel_btn));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(TestEnv.waitFor(() -> Ui.find(list, "费雪声光学步车") == null));
+        assertNotNull(Ui.find(list, "B.Toys 木质敲琴"));
+        assertEquals(303, bookings().get(0).getAsJsonObject().get("skuId").getAsInt());
+    }
+
+    private void book(String skuId, int storeId) {
+        ToyDetailsActivity details = open(ToyDetailsActivity.class, skuId, storeId);
+        assertTrue(TestEnv.waitFor(() -> "关注".equals(Ui.text(details, R.id.tv_fav))));
+        Ui.click(details.findViewById(R.id.layout_fav));
+        assertTrue(TestEnv.waitFor(() -> "已关注".equals(Ui.text(details, R.id.tv_fav))));
+    }
+
+    private JsonArray favs() {
+        return backend.user(PHONE).getAsJsonArray("favs");
+    }
+
+    private JsonArray bookings() {
+        return backend.user(PHONE).getAsJsonArray("appointments");
+    }
+}
