@@ -17,9 +17,10 @@ public class Realm {
     private static final Map<Class<?>, List<RealmModel>> STORE = new HashMap<>();
 
     /**
-     * Nothing to open: the store is in memory.
+     * Nothing to open: the store is in memory, and a process that starts holds none of an earlier one's objects.
      */
     public static void init(Context context) {
+        STORE.clear();
     }
 
     public static Realm getDefaultInstance() {

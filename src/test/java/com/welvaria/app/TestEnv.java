@@ -23,11 +23,15 @@ public final class TestEnv {
     /**
      * Starts a fresh backend stand-in and points the app at it. ButterKnife ignores clicks until the main
      * looper runs its re-enable task, which Robolectric drops between tests: clicks are let through again.
+     * The screens of earlier tests stay registered on EventBus's default bus: each test gets a new one.
      */
     public static Backend backend() throws Exception {
         java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         return new Backend().start();
     }
 

@@ -1,5 +1,7 @@
 package com.welvaria.app.presenter;
 
+import android.widget.CheckBox;
+
 import com.welvaria.app.model.Cart;
 import com.welvaria.app.model.CartData;
 import com.welvaria.app.model.CartList;
@@ -48,6 +50,27 @@ public class CartPresenter2 extends BasePresenter<CartActivity> {
     }
 
     /**
+     * Ticks or unticks one item. The CheckBox already shows the new state; a failed reply turns it
+     * back.
+     */
+    public void checkedCart(String skuId, final boolean check, final CheckBox checkBox) {
+        Map<String, Object> params = new WeakHashMap<>();
+        params.put("skuIds", skuId);
+        params.put("check", check);
+        addSubscribe(mHttpHelper.checkedCart(params).compose(RxUtil.rxSchedulerHelper())
+                .compose(RxUtil.handleResult())
+                .subscribeWith(new BaseSubscriber<Result<CartData>>(mView, false) {
+                    @Override
+                    public void onNext(Result<CartData> result) {
+                        if (result == null || !"1".equals(result.getCode())) {
+                            checkBox.setChecked(!check);
+                            mView.checkedCartFailure(result == null ? null : result.getMessage());
+                        }
+                    }
+                }));
+    }
+
+    /**
      * num is the target quantity, and params holds the difference from the current count, e.g.
      * current 2 and num 5 gives 3.
      */
@@ -57,7 +80,7 @@ public class CartPresenter2 extends BasePresenter<CartActivity> {
         params.put("skuId", cart.getSkuId());
         params.put("num", num - cart.getNum());
 
-        addSubscribe(mHttpHelper.addCart(1,1,1).compose(RxUtil.rxSchedulerHelper()).compose(RxUtil.handleResult()).subscribeWith(new BaseSubscriber<Result<CartList>>(mView, false) {
+        addSubscribe(mHttpHelper.addCart(Integer.parseInt(cart.getSkuId()),1,num - cart.getNum()).compose(RxUtil.rxSchedulerHelper()).compose(RxUtil.handleResult()).subscribeWith(new BaseSubscriber<Result<CartList>>(mView, false) {
             @Override
             public void onNext(Result<CartList> result) {
                 if (result != null && "1".equals(result.getCode())) {

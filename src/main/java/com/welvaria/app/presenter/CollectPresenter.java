@@ -4,13 +4,14 @@ import com.welvaria.app.model.CartList;
 import com.welvaria.app.model.Page;
 import com.welvaria.app.model.Result;
 import com.welvaria.app.model.Toy;
-import com.welvaria.app.ui.me.CollectFragment;
 import com.welvaria.base.BasePresenter;
 import com.welvaria.base.BaseSubscriber;
+import com.welvaria.base.IBaseView;
 import com.welvaria.common.http.HttpHelper;
 import com.welvaria.common.util.RxUtil;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -20,7 +21,20 @@ import javax.inject.Inject;
  * Presenter for the favourites list: loads pages, removes a favourite and adds an item to the
  * cart.
  */
-public class CollectPresenter extends BasePresenter<CollectFragment> {
+public class CollectPresenter extends BasePresenter<CollectPresenter.CollectView> {
+
+    /**
+     * What the two favourites screens, CollectFragment and CollectActivity, are told.
+     */
+    public interface CollectView extends IBaseView {
+        void updateData(List<Toy> list, int pageNum, boolean isLastPage);
+
+        void removeSuccess(Toy toy);
+
+        void addCartSuccess(String msg);
+
+        void addCartFailure(String msg);
+    }
 
     @Inject
     public CollectPresenter(HttpHelper httpHelper) {
@@ -51,9 +65,9 @@ public class CollectPresenter extends BasePresenter<CollectFragment> {
                         // A missing page or list is reported as an empty last page, so the view
                         // stops asking for more.
                         if (page != null && page.getList() != null) {
-                            ((CollectFragment) mView).updateData(page.getList(), pageNum, page.isLastPage());
+                            mView.updateData(page.getList(), pageNum, page.isLastPage());
                         } else {
-                            ((CollectFragment) mView).updateData(new ArrayList<>(), pageNum, true);
+                            mView.updateData(new ArrayList<>(), pageNum, true);
                         }
                     }
                 }));
@@ -71,7 +85,7 @@ public class CollectPresenter extends BasePresenter<CollectFragment> {
                         if (data == null || !"1".equals(data.getCode())) {
                             return;
                         }
-                        ((CollectFragment) mView).removeSuccess(toy);
+                        mView.removeSuccess(toy);
                     }
                 }));
     }
@@ -88,10 +102,10 @@ public class CollectPresenter extends BasePresenter<CollectFragment> {
                     public void onNext(Result<CartList> result) {
                         // Any code other than "1" goes to addCartFailure with the server message.
                         if (result == null || !"1".equals(result.getCode())) {
-                            ((CollectFragment) mView).addCartFailure(result.getMessage());
+                            mView.addCartFailure(result.getMessage());
                             return;
                         }
-                        ((CollectFragment) mView).addCartSuccess(result.getMessage());
+                        mView.addCartSuccess(result.getMessage());
                     }
                 }));
     }

@@ -7,6 +7,7 @@ import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.welvaria.app.R;
 import com.welvaria.app.model.Economy;
+import com.welvaria.app.model.Member;
 import com.welvaria.app.model.MemberRulePage;
 import com.welvaria.app.model.Result;
 import com.welvaria.app.model.User;
@@ -107,6 +108,17 @@ public class MePresenter  extends BasePresenter<MeFragment> {
                         }
                     }
                 }));
+    }
+
+    /**
+     * Loads the member icon config once MemberSubscriber has the member; the Me page shows none
+     * of it, so IconConfigSubscriber only checks the reply.
+     */
+    public void getMemberIconConfig(Member member) {
+        addSubscribe(mHttpHelper.getMemberIconConfig()
+                .compose(RxUtil.rxSchedulerHelper())
+                .compose(RxUtil.handleResult())
+                .subscribeWith(new IconConfigSubscriber(this, mView)));
     }
 
     /**

@@ -22,6 +22,7 @@ import com.welvaria.app.ui.me.AppointmentDetailActivity;
 import com.welvaria.app.ui.me.BalanceActivity;
 import com.welvaria.app.ui.me.BlackListActivity;
 import com.welvaria.app.ui.me.ChooseStoreActivity;
+import com.welvaria.app.ui.me.CollectActivity;
 import com.welvaria.app.ui.me.CollectFragment;
 import com.welvaria.app.ui.me.CommentActivity;
 import com.welvaria.app.ui.me.CouponActivity;
@@ -124,6 +125,8 @@ public interface ActivityComponent {
     void inject(BlackListActivity activity);
 
     void inject(ChooseStoreActivity activity);
+
+    void inject(CollectActivity activity);
 
     /**
      * Fragments are injected through the hosting activity's component, so they share its

@@ -86,6 +86,7 @@ import com.welvaria.app.ui.me.AppointmentDetailActivity;
 import com.welvaria.app.ui.me.BalanceActivity;
 import com.welvaria.app.ui.me.BlackListActivity;
 import com.welvaria.app.ui.me.ChooseStoreActivity;
+import com.welvaria.app.ui.me.CollectActivity;
 import com.welvaria.app.ui.me.CollectFragment;
 import com.welvaria.app.ui.me.CommentActivity;
 import com.welvaria.app.ui.me.CouponActivity;
@@ -711,6 +712,11 @@ public final class DaggerActivityComponent implements ActivityComponent {
   }
 
   @Override
+  public void inject(CollectActivity activity) {
+    injectCollectActivity(activity);
+  }
+
+  @Override
   public void inject(AppointmentActivity activity) {
     injectAppointmentActivity(activity);
   }
@@ -1029,6 +1035,11 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
   private DepositActivity injectDepositActivity(DepositActivity instance) {
     BaseActivity_MembersInjector.injectMPresenter(instance, getDepositPresenter());
+    return instance;
+  }
+
+  private CollectActivity injectCollectActivity(CollectActivity instance) {
+    BaseActivity_MembersInjector.injectMPresenter(instance, getCollectPresenter());
     return instance;
   }
 

@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.welvaria.app.presenter.AlbumPresenter;
 import com.welvaria.app.presenter.AllNotePresenter;
 import com.welvaria.app.presenter.CartPresenter;
+import com.welvaria.app.presenter.CartPresenter2;
 import com.welvaria.app.presenter.CategoryPagePresenter;
 import com.welvaria.app.presenter.CategoryPresenter;
 import com.welvaria.app.presenter.CollectPresenter;
@@ -37,6 +38,7 @@ import com.welvaria.app.presenter.TopicNewPresenter;
 import com.welvaria.app.presenter.TopicSearchResultPresenter;
 import com.welvaria.app.presenter.UserSearchResultPresenter;
 import com.welvaria.app.presenter.VipPresenter;
+import com.welvaria.app.ui.cart.CartFragment;
 import com.welvaria.app.ui.cart.CartsActivity;
 import com.welvaria.app.ui.category.CategoryFragment;
 import com.welvaria.app.ui.category.CategoryPageFragment;
@@ -162,6 +164,14 @@ public final class DaggerFragmentComponent implements FragmentComponent {
   @SuppressWarnings("unchecked")
   private CartPresenter getCartPresenter() {
     return new CartPresenter(
+        Preconditions.checkNotNull(
+            appComponent.getHttpHelper(),
+            "Cannot return null from a non-@Nullable component method"));
+  }
+
+  @SuppressWarnings("unchecked")
+  private CartPresenter2 getCartPresenter2() {
+    return new CartPresenter2(
         Preconditions.checkNotNull(
             appComponent.getHttpHelper(),
             "Cannot return null from a non-@Nullable component method"));
@@ -503,6 +513,16 @@ public final class DaggerFragmentComponent implements FragmentComponent {
   @Override
   public void inject(CartsActivity cartsActivity) {
     injectCartsActivity(cartsActivity);
+  }
+
+  private CartFragment injectCartFragment(CartFragment instance) {
+    BaseFragment_MembersInjector.injectMPresenter(instance, getCartPresenter2());
+    return instance;
+  }
+
+  @Override
+  public void inject(CartFragment cartFragment) {
+    injectCartFragment(cartFragment);
   }
 
   private OrderFragment injectOrderFragment(OrderFragment instance) {

@@ -2,6 +2,7 @@ package com.welvaria.di.component;
 
 import android.app.Activity;
 
+import com.welvaria.app.ui.cart.CartFragment;
 import com.welvaria.app.ui.cart.CartsActivity;
 import com.welvaria.app.ui.category.CategoryFragment;
 import com.welvaria.app.ui.category.CategoryPageFragment;
@@ -58,6 +59,8 @@ public interface FragmentComponent {
      * here too, so they draw their fields from this component's bindings.
      */
     void inject(CartsActivity fragment);
+
+    void inject(CartFragment fragment);
 
     void inject(CategoryFragment fragment);
 

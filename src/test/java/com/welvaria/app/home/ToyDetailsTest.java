@@ -71,7 +71,7 @@ public class ToyDetailsTest {
         assertFalse("分享失败".equals(ShadowToast.getTextOfLatestToast()));
         Ui.click(screen.findViewById(R.id.iv_share));
         Ui.click(ShadowDialog.getLatestDialog().findViewById(R.id.qq_btn));
-        assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(TestEnv.waitFor(() -> "分享失败".equals(ShadowToast.getTextOfLatestToast())));
     }
 
     @Test

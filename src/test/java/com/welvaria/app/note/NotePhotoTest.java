@@ -191,11 +191,16 @@ public class NotePhotoTest {
         keyboard(photo).getBtnSend().performClick();
     }
 
+    /** The stand-in's comment with that content, once its request has arrived. */
     private JsonObject comment(String content) {
-        JsonArray all = backend.state.getAsJsonArray("comments");
-        for (JsonElement e : all) {
-            if (e.getAsJsonObject().get("content").getAsString().equals(content)) return e.getAsJsonObject();
-        }
-        throw new AssertionError("no comment " + content);
+        JsonObject[] found = new JsonObject[1];
+        TestEnv.waitFor(() -> {
+            for (JsonElement e : backend.state.getAsJsonArray("comments")) {
+                if (e.getAsJsonObject().get("content").getAsString().equals(content)) found[0] = e.getAsJsonObject();
+            }
+            return found[0] != null;
+        });
+        if (found[0] == null) throw new AssertionError("no comment " + content);
+        return found[0];
     }
 }

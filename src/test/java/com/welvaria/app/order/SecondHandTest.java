@@ -59,6 +59,7 @@ public class SecondHandTest {
                 .putExtra("skuId", "901").putExtra("storeId", 1).putExtra("toyType", 1);
         ToyDetailsActivity details = Robolectric.buildActivity(ToyDetailsActivity.class, intent).setup().get();
         assertTrue(TestEnv.waitFor(() -> backend.served.contains("POST product/info")));
+        TestEnv.settle(1);
         Shop.click(details.findViewById(R.id.layout_add_cart));
         assertTrue(TestEnv.waitFor(() -> backend.user(PHONE).has("saleCart")));
         Shop.click(details.findViewById(R.id.layout_add_cart));

@@ -84,6 +84,7 @@ public class VipCardTest {
         assertTrue(backend.served.contains("POST user/member/storeMemberList"));
 
         assertTrue(TestEnv.waitFor(() -> backend.served.contains("GET user/getMemberRulePage")));
+        TestEnv.settle(1);
         Vip.click(centre.findViewById(R.id.layout_cms));
         Intent rules = shadowOf(centre).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), rules.getComponent().getClassName());
@@ -94,6 +95,7 @@ public class VipCardTest {
     public void renewingPicksACardOfMyStoreAndLeavesItUnpaidUntilPaid() {
         VipCenterActivity centre = memberCentre();
         assertTrue(TestEnv.waitFor(() -> backend.served.contains("GET home/getMemberConfig")));
+        TestEnv.settle(1);
         Vip.click(centre.findViewById(R.id.btn_vip_detail));
         View popup = Vip.window("总仓黄金季卡");
         assertNotNull(popup);
@@ -105,6 +107,7 @@ public class VipCardTest {
         VipBuyVerifyActivity buy = Robolectric.buildActivity(VipBuyVerifyActivity.class, confirm).setup().get();
         assertEquals("259元", text(buy.getWindow().getDecorView(), R.id.tv_price));
         assertTrue(TestEnv.waitFor(() -> backend.served.contains("POST user/userInfo")));
+        TestEnv.settle(1);
         Vip.click(buy.findViewById(R.id.pay_btn));
         assertTrue(TestEnv.waitFor(() -> shadowOf(buy).peekNextStartedActivity() != null));
 

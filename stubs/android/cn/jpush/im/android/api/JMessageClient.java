@@ -48,9 +48,15 @@ public class JMessageClient {
     private static UserInfo myInfo;
 
     /**
-     * Nothing to set up: there is no server to reach.
+     * Nothing to set up: there is no server to reach. The service's state lives in this process's
+     * memory, so a process that starts begins with no users, conversations, blacklists or receivers.
      */
     public static void init(Context context) {
+        USERS.clear();
+        CONVERSATIONS.clear();
+        BLACKLISTS.clear();
+        RECEIVERS.clear();
+        myInfo = null;
     }
 
     public static void login(String userName, String password, BasicCallback callback) {

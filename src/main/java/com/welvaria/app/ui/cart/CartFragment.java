@@ -4,10 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Canvas;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
-import android.support.v7.widget.helper.ItemTouchHelper;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -27,7 +27,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.welvaria.app.R;
 import com.welvaria.app.model.Cart;
 import com.welvaria.app.model.CartList;
-import com.welvaria.app.presenter.CartPresenter;
+import com.welvaria.app.presenter.CartPresenter2;
 import com.welvaria.app.ui.MainActivity;
 import com.welvaria.app.ui.cart.adapter.CartAdapter;
 import com.welvaria.app.ui.me.OrderRentVerifyActivity;
@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.EventBus;
  * or swiping it away goes through the presenter, which reports back through the public callbacks
  * below.
  */
-public class CartFragment extends BaseBackFragment<CartPresenter> {
+public class CartFragment extends BaseBackFragment<CartPresenter2> {
 
     @BindView(R.id.toolbar)
     Toolbar mToolbar;

@@ -1,6 +1,6 @@
 package com.welvaria.app.ui.cart;
 
-import com.welvaria.app.presenter.CartPresenter;
+import com.welvaria.app.presenter.CartPresenter2;
 import com.welvaria.base.BaseFragment_MembersInjector;
 
 import dagger.MembersInjector;
@@ -12,13 +12,13 @@ import javax.inject.Provider;
  * for a presenter on every injectMembers call.
  */
 public final class CartFragment_MembersInjector implements MembersInjector<CartFragment> {
-  private final Provider<CartPresenter> mPresenterProvider;
+  private final Provider<CartPresenter2> mPresenterProvider;
 
-  public CartFragment_MembersInjector(Provider<CartPresenter> mPresenterProvider) {
+  public CartFragment_MembersInjector(Provider<CartPresenter2> mPresenterProvider) {
     this.mPresenterProvider = mPresenterProvider;
   }
 
-  public static MembersInjector<CartFragment> create(Provider<CartPresenter> mPresenterProvider) {
+  public static MembersInjector<CartFragment> create(Provider<CartPresenter2> mPresenterProvider) {
     return new CartFragment_MembersInjector(mPresenterProvider);
   }
 

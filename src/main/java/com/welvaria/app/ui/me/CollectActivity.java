@@ -2,10 +2,10 @@ package com.welvaria.app.ui.me;
 
 import android.graphics.Canvas;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
-import android.support.v7.widget.helper.ItemTouchHelper;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -18,12 +18,14 @@ import com.orhanobut.logger.Logger;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.welvaria.app.R;
 import com.welvaria.app.model.Toy;
+import com.welvaria.app.model.User;
 import com.welvaria.app.presenter.CollectPresenter;
 import com.welvaria.app.ui.category.DetailActivity;
 import com.welvaria.app.ui.me.adapter.CollectAdapter;
 import com.welvaria.base.BaseBackActivity;
 import com.welvaria.common.thirdlib.divider.HorizontalDividerItemDecoration;
 import com.welvaria.common.util.DensityUtil;
+import com.welvaria.common.util.FileUtil;
 import com.welvaria.common.util.StrUtil;
 import com.welvaria.common.util.ToastUtil;
 import com.welvaria.common.widget.CustomLoadMoreView;
@@ -32,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** 我的收藏 */
-public class CollectActivity extends BaseBackActivity<CollectPresenter> {
+public class CollectActivity extends BaseBackActivity<CollectPresenter> implements CollectPresenter.CollectView {
 
     @BindView(R.id.toolbar_title)
     TextView                mTitle;
@@ -134,7 +136,10 @@ public class CollectActivity extends BaseBackActivity<CollectPresenter> {
         if(curPageNum != pageNo){
             curPageNum = pageNo;
         }
-        mPresenter.getUserCollect(curPageNum);
+        User nativeUser = (User) FileUtil.readObject(getContext(), User.class.getSimpleName());
+        if (nativeUser != null) {
+            mPresenter.getUserCollect(curPageNum, nativeUser.getUserId());
+        }
 
     }
 

@@ -34,7 +34,7 @@ import java.util.List;
 /**
  * Paged favorites list in a two-column staggered grid, with pull-to-refresh and load-more.
  */
-public class CollectFragment extends BaseFragment<CollectPresenter> {
+public class CollectFragment extends BaseFragment<CollectPresenter> implements CollectPresenter.CollectView {
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     @BindView(R.id.recycle_view)

@@ -46,7 +46,7 @@ public class SnappingStepper extends LinearLayout {
         mListener = listener;
     }
 
-    private void setValue(int value) {
+    public void setValue(int value) {
         if (value < MIN || value > MAX) {
             return;
         }
