@@ -134,6 +134,7 @@ public class Backend extends Dispatcher {
             user.addProperty("integral", 0);
             user.addProperty("balance", 0);
             user.addProperty("deposit", 0);
+            user.addProperty("lockDeposit", 0);
             user.addProperty("freightFreeNum", 0);
             users().add(phone, user);
         }

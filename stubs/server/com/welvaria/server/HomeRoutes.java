@@ -141,7 +141,7 @@ final class HomeRoutes {
         b.route("POST", "search/list", c -> {
             List<JsonObject> hits = new ArrayList<>();
             for (JsonObject t : toys(b, 1)) {
-                if (t.get("storeId").getAsInt() == c.intParam("storeId", 0) && matches(b, t, c.param("keyword"))
+                if ((c.param("storeId") == null || t.get("storeId").getAsInt() == c.intParam("storeId", 0)) && matches(b, t, c.param("keyword"))
                         && same(t, "brandId", c) && same(t, "categoryId", c) && same(t, "sizeId", c)
                         && same(t, "applyAgeId", c) && same(t, "exerciseAbilityId", c)
                         && (!"1".equals(c.param("onlyHasStock")) || t.get("stockNum").getAsInt() > 0)) {
@@ -224,6 +224,15 @@ final class HomeRoutes {
             if (c.intParam("fav", 0) == 1 && at < 0) favs.add(entry(c));
             if (c.intParam("fav", 0) == 0 && at >= 0) favs.remove(at);
             return b.envelope("1", c.intParam("fav", 0) == 1 ? "收藏成功" : "已取消收藏", null);
+        });
+        // My favourite toys (job 70), newest first.
+        b.route("POST", "user/getUserFav", c -> {
+            JsonObject user = c.user();
+            if (user == null) return b.fail("407", "请重新登录");
+            List<JsonObject> favs = objects(list(user, "favs"));
+            JsonArray toys = new JsonArray();
+            for (int i = favs.size() - 1; i >= 0; i--) toys.add(toyInfo(b, user, toy(b, str(favs.get(i), "skuId"))));
+            return b.ok(b.page(toys, c.intParam("pageNum", 1), c.intParam("pageSize", 10)));
         });
         // A toy can be booked only while it is out of stock, once per user.
         b.route("POST", "product/productAppointment", c -> {
@@ -337,7 +346,7 @@ final class HomeRoutes {
     /** A toy as a store's toy lists show it. */
     private static JsonObject listBean(Backend b, JsonObject user, JsonObject t) {
         JsonObject item = flags(b, user, t);
-        for (String k : new String[]{"count", "productName", "rentPrice", "sizeId", "stockNum"}) item.add(k, t.get(k));
+        for (String k : new String[]{"count", "productName", "rentPrice", "sizeId", "stockNum", "marketPrice", "salePrice"}) item.add(k, t.get(k));
         item.addProperty("sizeName", sizeName(b, t));
         item.addProperty("skuMainImgUrl", img(t));
         return item;

@@ -31,7 +31,7 @@ import okhttp3.mockwebserver.MockResponse;
  */
 final class OrderRoutes {
 
-    private static final BigDecimal FREIGHT = new BigDecimal("10.00");
+    static final BigDecimal FREIGHT = new BigDecimal("10.00");
     private static final int DEFAULT_DAYS = 7;
 
     /** order/list's orderStatus (5 all, then the tabs 待支付, 待发货, 待收货, 待归还) -> the statuses it shows. */
@@ -74,7 +74,13 @@ final class OrderRoutes {
             line.addProperty("num", num);
             return b.envelope("1", "加入购物车成功", cartList(b, user));
         });
-        b.route("GET", "cart/getUserCart", c -> c.user() == null ? relogin(b) : b.ok(cartData(b, list(c.user(), "cart"), true)));
+        // The old cart screen (job 69) reads the same answer as the app's CartList: its lines and chosen count.
+        b.route("GET", "cart/getUserCart", c -> {
+            if (c.user() == null) return relogin(b);
+            JsonObject data = cartList(b, c.user());
+            data.add("storeVoList", cartData(b, list(c.user(), "cart"), true).get("storeVoList"));
+            return b.ok(data);
+        });
         b.route("GET", "cart/getCartTotalChooseNum", c -> {
             if (c.user() == null) return relogin(b);
             int chosen = 0;
@@ -505,7 +511,7 @@ final class OrderRoutes {
     }
 
     /** The rental cart as cart/addCart answers it (the app's CartList). */
-    private static JsonObject cartList(Backend b, JsonObject user) {
+    static JsonObject cartList(Backend b, JsonObject user) {
         JsonObject data = cartData(b, list(user, "cart"), true);
         JsonArray lines = new JsonArray();
         int chosen = 0;
@@ -598,7 +604,7 @@ final class OrderRoutes {
         return null;
     }
 
-    private static JsonObject resp(JsonObject order) {
+    static JsonObject resp(JsonObject order) {
         JsonObject resp = new JsonObject();
         resp.add("orderCode", order.get("orderCode"));
         resp.addProperty("isPay", str(order, "isPay"));
@@ -609,7 +615,7 @@ final class OrderRoutes {
     }
 
     /** A toy as an order line carries it (the app's Toy). */
-    private static JsonObject toyOf(JsonObject t) {
+    static JsonObject toyOf(JsonObject t) {
         JsonObject toy = new JsonObject();
         toy.addProperty("skuId", str(t, "skuId"));
         for (String k : new String[]{"productName", "productDesc", "rentPrice", "deposit", "storeId"}) {
@@ -628,19 +634,19 @@ final class OrderRoutes {
         order.addProperty("orderStatusStr", STATUS.get(status));
     }
 
-    private static void saleStatus(JsonObject order, int status) {
+    static void saleStatus(JsonObject order, int status) {
         status(order, status);
         order.addProperty("isPay", status == 202 || status == 203 || status == 205 ? 1 : 0);
     }
 
     /** Changes the stock of the line's toy by delta. */
-    private static void stock(Backend b, JsonObject line, int delta) {
+    static void stock(Backend b, JsonObject line, int delta) {
         for (JsonObject t : objects(b.state.getAsJsonArray("toys"))) {
             if (str(t, "skuId").equals(line.get("skuId").getAsString())) t.addProperty("stockNum", t.get("stockNum").getAsInt() + delta);
         }
     }
 
-    private static int next(Backend b) {
+    static int next(Backend b) {
         int no = b.state.get("nextOrderNo").getAsInt();
         b.state.addProperty("nextOrderNo", no + 1);
         return no;
@@ -654,7 +660,7 @@ final class OrderRoutes {
         return line;
     }
 
-    private static JsonObject line(JsonArray cart, String skuId) {
+    static JsonObject line(JsonArray cart, String skuId) {
         List<JsonObject> found = lines(cart, skuId);
         return found.isEmpty() ? null : found.get(0);
     }
@@ -676,13 +682,13 @@ final class OrderRoutes {
         return null;
     }
 
-    private static JsonObject address(JsonObject user, String addressId) {
+    static JsonObject address(JsonObject user, String addressId) {
         for (JsonObject a : objects(list(user, "addresses"))) if (str(a, "addressId").equals(addressId)) return a;
         return null;
     }
 
     /** The toy of that sku and product type (1 rent, 2 second-hand), or null. */
-    private static JsonObject toy(Backend b, String skuId, int productType) {
+    static JsonObject toy(Backend b, String skuId, int productType) {
         for (JsonObject t : objects(b.state.getAsJsonArray("toys"))) {
             if (str(t, "skuId").equals(skuId) && t.get("productType").getAsInt() == productType) return t;
         }
@@ -695,7 +701,7 @@ final class OrderRoutes {
     }
 
     /** The toy images' address, as HomeRoutes gives it. */
-    private static String img(JsonObject t) {
+    static String img(JsonObject t) {
         return "https://img.welvaria.example/toys/" + str(t, "skuId") + ".png";
     }
 
@@ -706,27 +712,27 @@ final class OrderRoutes {
         return option;
     }
 
-    private static MockResponse relogin(Backend b) {
+    static MockResponse relogin(Backend b) {
         return b.fail("407", "请重新登录");
     }
 
     /** The user's list under that key, made empty on first use. */
-    private static JsonArray list(JsonObject user, String key) {
+    static JsonArray list(JsonObject user, String key) {
         if (!user.has(key)) user.add(key, new JsonArray());
         return user.getAsJsonArray(key);
     }
 
-    private static List<JsonObject> objects(JsonArray array) {
+    static List<JsonObject> objects(JsonArray array) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : array) list.add(e.getAsJsonObject());
         return list;
     }
 
-    private static BigDecimal money(JsonObject o, String key) {
+    static BigDecimal money(JsonObject o, String key) {
         return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsBigDecimal() : BigDecimal.ZERO;
     }
 
-    private static BigDecimal cents(BigDecimal amount) {
+    static BigDecimal cents(BigDecimal amount) {
         return amount.setScale(2, RoundingMode.HALF_UP);
     }
 
@@ -734,15 +740,15 @@ final class OrderRoutes {
         return cents(amount).toPlainString();
     }
 
-    private static String str(JsonObject o, String key) {
+    static String str(JsonObject o, String key) {
         return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }
 
-    private static String now() {
+    static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
-    private static boolean isEmpty(String s) {
+    static boolean isEmpty(String s) {
         return s == null || s.isEmpty();
     }
 }

@@ -8,6 +8,7 @@ import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -15,13 +16,14 @@ import java.util.Map;
 import okhttp3.mockwebserver.MockResponse;
 
 /**
- * The backend stand-in's endpoints for VIP cards, daily sign-in, points and delivery addresses (jobs 26-33).
+ * The backend stand-in's endpoints for VIP cards, daily sign-in, points and delivery addresses (jobs 26-33), the
+ * wallet and the old card catalogue (jobs 71, 72).
  * <p>
  * State (seed-vip.json): memberCards (each of one store, with the memberLevel it grants and its cardTime in days),
  * cardCodes (code -> {cardId, usedBy}), memberIcons, memberRulePage, signPoints (points a sign-in earns),
  * pointProducts (with their stockNum), nextVipNo, nextAddressId; the stores are seed-home.json's. Per user:
  * memberLevel/storeId/storeName/memberEndTime (the card held), integral (points), balance and deposit (money held),
- * "memberOrders" (as MemberOrder), "signIns" (as SignList), "integralLogs" (as PointRecord), "pointOrders" (as
+ * "memberOrders" (as MemberOrder), "cards" (each card granted, as Coupon without its status), "signIns" (as SignList), "integralLogs" (as PointRecord), "pointOrders" (as
  * PointOrder) and "addresses" (as Address, at most one with isDefault "1").
  */
 final class VipRoutes {
@@ -38,16 +40,23 @@ final class VipRoutes {
         b.route("POST", "user/member/storeMemberList", c -> {
             JsonObject store = store(b, c.intParam("storeId", 0));
             if (store == null) return b.fail("0", "门店不存在");
-            JsonArray cards = new JsonArray();
-            for (JsonObject card : objects(b.state.getAsJsonArray("memberCards"))) {
-                if (card.get("storeId").getAsInt() == c.intParam("storeId", 0) && card.get("status").getAsInt() == 1) {
-                    cards.add(card);
-                }
-            }
             JsonObject member = new JsonObject();
             member.add("storeVo", store);
-            member.add("memberCardVoList", cards);
+            member.add("memberCardVoList", onSale(b, c.intParam("storeId", 0)));
             return b.ok(member);
+        });
+        // The old card catalogue (job 72): each store that sells cards, with them.
+        b.route("GET", "user/member/storeMemberCardList", c -> {
+            JsonArray stores = new JsonArray();
+            for (JsonObject store : objects(b.state.getAsJsonArray("stores"))) {
+                JsonArray cards = onSale(b, store.get("id").getAsInt());
+                if (cards.size() == 0) continue;
+                JsonObject entry = new JsonObject();
+                entry.add("storeVo", store);
+                entry.add("memberCardVoList", cards);
+                stores.add(entry);
+            }
+            return b.ok(stores);
         });
         // A card's order costs its price plus the part of its deposit the user does not hold yet; the balance may pay
         // for it. What is left is paid through the pay SDK (api/pay); a fully covered order grants the card at once.
@@ -106,6 +115,48 @@ final class VipRoutes {
         // My VIP-card orders (job 29), newest first.
         b.route("GET", "memberCard/order/allOrderList", c -> c.user() == null ? relogin(b)
                 : b.ok(b.page(newestFirst(list(c.user(), "memberOrders")), c.intParam("pageNum", 1), c.intParam("pageSize", 10))));
+
+        // Wallet (job 71), each list newest first. The balance history is what each card or rental order took from
+        // the balance and what a cancelled rental order gave back; the deposit history is the deposit a granted card
+        // order paid in and the held deposit a rental order froze; the cards are those granted, usable until endTime.
+        b.route("POST", "user/recently", c -> {
+            JsonObject user = c.user();
+            if (user == null) return relogin(b);
+            List<JsonObject> lines = new ArrayList<>();
+            for (JsonObject o : objects(list(user, "memberOrders"))) {
+                if (money(o, "balance").signum() > 0) lines.add(balanceLine(o, "支出", "购买" + o.get("cardName").getAsString()));
+            }
+            for (JsonObject o : objects(list(user, "orders"))) {
+                if (money(o, "balance").signum() == 0) continue;
+                lines.add(balanceLine(o, "支出", "租赁订单 " + o.get("orderCode").getAsString()));
+                if (o.get("orderStatus").getAsInt() == 106) lines.add(balanceLine(o, "退回", "取消订单 " + o.get("orderCode").getAsString()));
+            }
+            return b.ok(b.page(newestFirst(lines), c.intParam("pageNum", 1), c.intParam("pageSize", 10)));
+        });
+        b.route("POST", "user/getDepositList", c -> {
+            JsonObject user = c.user();
+            if (user == null) return relogin(b);
+            List<JsonObject> lines = new ArrayList<>();
+            for (JsonObject o : objects(list(user, "memberOrders"))) {
+                if (o.get("status").getAsInt() == 2 && money(o, "deposit").signum() > 0) lines.add(depositLine(o, "deposit", 1));
+            }
+            for (JsonObject o : objects(list(user, "orders"))) {
+                if (money(o, "userDeposit").signum() > 0) lines.add(depositLine(o, "userDeposit", 2));
+            }
+            return b.ok(b.page(newestFirst(lines), c.intParam("pageNum", 1), c.intParam("pageSize", 10)));
+        });
+        b.route("POST", "user/member/userMemberCard", c -> {
+            JsonObject user = c.user();
+            if (user == null) return relogin(b);
+            String now = now("yyyy-MM-dd HH:mm:ss");
+            JsonArray cards = new JsonArray();
+            for (JsonObject card : objects(newestFirst(list(user, "cards")))) {
+                JsonObject coupon = card.deepCopy();
+                coupon.addProperty("status", card.get("endTime").getAsString().compareTo(now) >= 0 ? "1" : "0");
+                cards.add(coupon);
+            }
+            return b.ok(b.page(cards, c.intParam("pageNum", 1), c.intParam("pageSize", 10)));
+        });
 
         // Daily sign-in (job 30): once a calendar day, for signPoints points.
         b.route("GET", "user/development/getMonthSignIn", c -> {
@@ -305,6 +356,38 @@ final class VipRoutes {
         user.add("storeId", card.get("storeId"));
         user.add("storeName", store(b, card.get("storeId").getAsInt()).get("storeName"));
         user.addProperty("memberEndTime", day.format(end.getTime()));
+        JsonObject held = new JsonObject();
+        for (String k : new String[]{"cardId", "cardName", "cardDesc"}) held.add(k, card.get(k));
+        held.addProperty("endTime", day.format(end.getTime()) + " 23:59:59");
+        list(user, "cards").add(held);
+    }
+
+    /** The store's cards on sale. */
+    private static JsonArray onSale(Backend b, int storeId) {
+        JsonArray cards = new JsonArray();
+        for (JsonObject card : objects(b.state.getAsJsonArray("memberCards"))) {
+            if (card.get("storeId").getAsInt() == storeId && card.get("status").getAsInt() == 1) cards.add(card);
+        }
+        return cards;
+    }
+
+    /** A line of the balance history (as Balance): the balance the order used. */
+    private static JsonObject balanceLine(JsonObject order, String dealType, String remark) {
+        JsonObject line = new JsonObject();
+        line.add("createTime", order.get("orderTime"));
+        line.addProperty("remark", remark);
+        line.addProperty("dealTypeStr", dealType);
+        line.addProperty("amount", money(order, "balance"));
+        return line;
+    }
+
+    /** A line of the deposit history (as Deposit): dealType 1 paid in, 2 frozen. */
+    private static JsonObject depositLine(JsonObject order, String amountKey, int dealType) {
+        JsonObject line = new JsonObject();
+        line.add("createTime", order.get("orderTime"));
+        line.addProperty("amount", money(order, amountKey));
+        line.addProperty("dealType", dealType);
+        return line;
     }
 
     /** Changes the user's points and writes the change to their history (dealType 1 earned, 2 spent). */
@@ -360,6 +443,14 @@ final class VipRoutes {
         JsonArray out = new JsonArray();
         for (int i = all.size() - 1; i >= 0; i--) out.add(all.get(i));
         return out;
+    }
+
+    /** The lines by their createTime, newest first; of one time, the one added last first. */
+    private static JsonArray newestFirst(List<JsonObject> lines) {
+        lines.sort(Comparator.comparing(l -> l.get("createTime").getAsString()));
+        JsonArray out = new JsonArray();
+        for (JsonObject line : lines) out.add(line);
+        return newestFirst(out);
     }
 
     private static Iterable<JsonObject> objects(JsonArray array) {

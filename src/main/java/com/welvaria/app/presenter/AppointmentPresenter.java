@@ -96,7 +96,7 @@ public class AppointmentPresenter extends BasePresenter<AppointmentActivity> {
         params.put("num",1);
 
 
-        addSubscribe(mHttpHelper.addCart(1,1,1).compose(RxUtil.rxSchedulerHelper()).compose(RxUtil.handleResult()).subscribeWith(new BaseSubscriber<Result<CartList>>(mView){
+        addSubscribe(mHttpHelper.addCart(Integer.parseInt(skuId),1,1).compose(RxUtil.rxSchedulerHelper()).compose(RxUtil.handleResult()).subscribeWith(new BaseSubscriber<Result<CartList>>(mView){
             @Override
             public void onNext(Result<CartList> cartListResult) {
                 // Any code other than "1" goes to addCartFailure with the server's message.

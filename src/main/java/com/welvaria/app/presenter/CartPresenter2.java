@@ -7,7 +7,7 @@ import com.welvaria.app.model.CartData;
 import com.welvaria.app.model.CartList;
 import com.welvaria.app.model.Order;
 import com.welvaria.app.model.Result;
-import com.welvaria.app.ui.cart.CartActivity;
+import com.welvaria.app.ui.cart.CartFragment;
 import com.welvaria.base.BasePresenter;
 import com.welvaria.base.BaseSubscriber;
 import com.welvaria.common.http.HttpHelper;
@@ -19,10 +19,10 @@ import java.util.WeakHashMap;
 import javax.inject.Inject;
 
 /**
- * Presenter for CartActivity that loads the cart, changes item quantities and runs the lease
- * check.
+ * Presenter for the old rental cart (CartFragment, whose callbacks it makes) that loads the cart,
+ * changes item quantities and runs the lease check.
  */
-public class CartPresenter2 extends BasePresenter<CartActivity> {
+public class CartPresenter2 extends BasePresenter<CartFragment> {
 
     @Inject
     public CartPresenter2(HttpHelper httpHelper) {
@@ -30,20 +30,17 @@ public class CartPresenter2 extends BasePresenter<CartActivity> {
     }
 
     public void getCart(boolean isFirst) {
-        addSubscribe(mHttpHelper.getUserCart().compose(RxUtil.rxSchedulerHelper())
+        addSubscribe(mHttpHelper.getUserCartList().compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
-                .subscribeWith(new BaseSubscriber<Result<CartData>>(mView, isFirst) {
+                .subscribeWith(new BaseSubscriber<Result<CartList>>(mView, isFirst) {
                     @Override
-                    public void onNext(Result<CartData> result) {
-                        // With code "1" and no data, an empty CartList is shown so the cart
-                        // appears empty; other replies leave the view unchanged.
+                    public void onNext(Result<CartList> result) {
+                        // With code "1" the cart is shown, and with no data an empty CartList, so
+                        // the cart appears empty; other replies leave the view unchanged.
                         if (result != null && "1".equals(result.getCode())) {
                             //无数据时显示空购物车
-                            CartData data = result.getData();
-                            if (data == null) {
-                                CartList cartList = new CartList();
-                                mView.updateData(cartList);
-                            }
+                            CartList data = result.getData();
+                            mView.updateData(data == null ? new CartList() : data);
                         }
                     }
                 }));

@@ -29,7 +29,7 @@ public class CategoryPagePresenter extends BasePresenter<CategoryPageFragment> {
         Map<String, Object> params = new WeakHashMap<>();
         params.put("skuId", skuId);
         params.put("num", 1);
-        addSubscribe(mHttpHelper.addCart(1,1,1).compose(RxUtil.rxSchedulerHelper()).compose(RxUtil.handleResult()).subscribeWith(new BaseSubscriber<Result<CartList>>(mView) {
+        addSubscribe(mHttpHelper.addCart(Integer.parseInt(skuId),1,1).compose(RxUtil.rxSchedulerHelper()).compose(RxUtil.handleResult()).subscribeWith(new BaseSubscriber<Result<CartList>>(mView) {
             @Override
             public void onNext(Result<CartList> result) {
                 if (result != null && "1".equals(result.getCode())) {

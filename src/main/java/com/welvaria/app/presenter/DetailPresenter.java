@@ -89,7 +89,7 @@ public class DetailPresenter extends BasePresenter<DetailActivity> {
         Map<String, Object> data = new WeakHashMap<>();
         data.put("skuId", skuId);
         data.put("num", 1);
-        addSubscribe(mHttpHelper.addCart(1, 1, 1)
+        addSubscribe(mHttpHelper.addCart(Integer.parseInt(skuId), 1, 1)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new BaseSubscriber<Result<CartList>>(mView) {

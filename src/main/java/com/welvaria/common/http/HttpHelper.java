@@ -286,6 +286,11 @@ public class HttpHelper {
         return mService.getUserCart();
     }
 
+    @GET("cart/getUserCart")
+    public Flowable<Result<CartList>> getUserCartList() {
+        return mService.getUserCartList();
+    }
+
     @POST("cart/addCart")
     public Flowable<Result<CartList>> addCart(int skuId,int skuNum,int storeId) {
         return mService.addCart(skuId,skuNum,storeId);

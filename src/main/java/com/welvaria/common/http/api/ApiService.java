@@ -183,6 +183,9 @@ public interface ApiService {
     @GET("cart/getUserCart")
     Flowable<Result<CartData>> getUserCart();
 
+    @GET("cart/getUserCart")
+    Flowable<Result<CartList>> getUserCartList();
+
     @GET("cart/getCartTotalChooseNum")
     Flowable<Result<String>> getCartChooseNum();
 

@@ -1,0 +1,96 @@
+package com.welvaria.app.old;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.welvaria.common.util.Prefs;
+import com.welvaria.server.Backend;
+
+import org.robolectric.RuntimeEnvironment;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+/** What the tests of jobs 66-69 share: a delivery address, and finding and clicking what the screens show. */
+final class Old {
+
+    static final String PHONE = "13900000066";
+
+    private Old() {
+    }
+
+    /** Gives the user a default delivery address (id "1"). */
+    static void address(Backend backend) {
+        JsonObject address = new JsonObject();
+        address.addProperty("addressId", "1");
+        address.addProperty("userRealName", "李雷");
+        address.addProperty("mobile", PHONE);
+        address.addProperty("provinceName", "上海市");
+        address.addProperty("cityName", "上海市");
+        address.addProperty("countyName", "徐汇区");
+        address.addProperty("detail", "漕溪北路 8 号");
+        address.addProperty("isDefault", "1");
+        JsonArray addresses = new JsonArray();
+        addresses.add(address);
+        backend.user(PHONE).add("addresses", addresses);
+    }
+
+    /** Puts num of the rental toy skuId, chosen, into the user's cart. */
+    static void cart(Backend backend, int skuId, int storeId, int num) {
+        JsonObject line = new JsonObject();
+        line.addProperty("skuId", skuId);
+        line.addProperty("storeId", storeId);
+        line.addProperty("num", num);
+        line.addProperty("check", true);
+        if (!backend.user(PHONE).has("cart")) backend.user(PHONE).add("cart", new JsonArray());
+        backend.user(PHONE).getAsJsonArray("cart").add(line);
+    }
+
+    /** The logged-in user's form POST to the stand-in, as the app sends it; returns the envelope. */
+    static JsonObject post(Backend backend, String path, String form) throws Exception {
+        Request request = new Request.Builder().url(backend.baseUrl() + path)
+                .header("token", Prefs.with(RuntimeEnvironment.getApplication()).read("token"))
+                .post(RequestBody.create(null, form)).build();
+        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        }
+    }
+
+    /** The shown TextView under root whose trimmed text is that text; null if none. */
+    static TextView find(View root, String text) {
+        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().trim().equals(text)) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The row of the list (a direct child of it) that shows that text. */
+    static View row(ViewGroup list, String text) {
+        View view = find(list, text);
+        while (view != null && view.getParent() != list) view = (View) view.getParent();
+        return view;
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,85 @@
+package com.welvaria.app.wallet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.welvaria.app.R;
+import com.welvaria.app.TestEnv;
+import com.welvaria.app.ui.me.CollectActivity;
+import com.welvaria.server.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 70: my favourite toys, newest first; swiping one to the left un-favours it. */
+@RunWith(RobolectricTestRunner.class)
+public class FavouritesTest {
+
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = TestEnv.backend();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        backend.stop();
+    }
+
+    @Test
+    public void swipingAFavouriteAwayUnfavoursIt() {
+        JsonObject user = Wallet.login(backend, 0);
+        JsonArray favs = new JsonArray();
+        favs.add(fav(101, 1));
+        favs.add(fav(302, 3));
+        user.add("favs", favs);
+
+        CollectActivity collect = Robolectric.buildActivity(CollectActivity.class).setup().get();
+        RecyclerView list = collect.findViewById(R.id.recycle_view);
+        assertTrue(TestEnv.waitFor(() -> list.getAdapter().getItemCount() == 2 && list.getChildCount() > 0));
+        View newest = list.getChildAt(0);
+        assertEquals("费雪声光学步车", Wallet.text(newest, R.id.tv_title).trim());
+        assertEquals("1.5元/天", Wallet.text(newest, R.id.tv_store_price));
+
+        swipeLeft(list, newest);
+        assertTrue(TestEnv.waitFor(() -> Wallet.find(list, "乐高得宝大颗粒火车") != null));
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(1, user.getAsJsonArray("favs").size());
+        assertEquals(101, user.getAsJsonArray("favs").get(0).getAsJsonObject().get("skuId").getAsInt());
+    }
+
+    private static JsonObject fav(int skuId, int storeId) {
+        JsonObject fav = new JsonObject();
+        fav.addProperty("skuId", skuId);
+        fav.addProperty("storeId", storeId);
+        return fav;
+    }
+
+    /** A finger drawn from the row's right edge leftwards over most of its width. */
+    private static void swipeLeft(RecyclerView list, View row) {
+        float x = row.getRight() - 5;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x - i * row.getWidth() * 0.08f, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 176, MotionEvent.ACTION_UP, x - row.getWidth() * 0.8f, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
