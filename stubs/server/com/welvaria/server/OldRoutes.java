@@ -9,8 +9,8 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * The backend stand-in's endpoints for the older screens: categories, old toy detail, buying, old cart, favourites,
- * wallet, cards (jobs 66-72).
+ * The backend stand-in's endpoints for the older screens that no other routes file serves: product reviews, the old
+ * cart's minusCart and buying a toy outright (jobs 66-69; favourites, wallet and cards are in HomeRoutes and VipRoutes).
  * <p>
  * State (seed-old.json): "salePrices" (skuId -> the price of buying that rental toy outright, copied onto the toy as
  * salePrice; a toy without one is not sold) and "productReviews" [{skuId, nickName, iconUrl, level, content,

@@ -3,7 +3,12 @@ package com.welvaria.app;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.welvaria.app.model.User;
 import com.welvaria.common.util.FileUtil;
 import com.welvaria.common.util.Prefs;
@@ -14,7 +19,12 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-/** What the tests share: the backend stand-in, and waiting for the network while the main looper runs. */
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+/** What the tests share: the backend stand-in, waiting for the network while the main looper runs, and views. */
 public final class TestEnv {
 
     private TestEnv() {
@@ -39,10 +49,10 @@ public final class TestEnv {
      * Logs that phone's user in as the login screen leaves it: token, user id and the Login and
      * babyInfo flags in Prefs, and the cached User. Returns the backend's record of the user.
      */
-    public static com.google.gson.JsonObject login(Backend backend, String phone) {
+    public static JsonObject login(Backend backend, String phone) {
         android.content.Context app = RuntimeEnvironment.getApplication();
         String token = backend.loginAs(phone);
-        com.google.gson.JsonObject user = backend.user(phone);
+        JsonObject user = backend.user(phone);
         Prefs.with(app).write("token", token);
         Prefs.with(app).writeBoolean("Login", true);
         Prefs.with(app).writeInt("userId", user.get("userId").getAsInt());
@@ -72,5 +82,50 @@ public final class TestEnv {
         long end = System.currentTimeMillis() + seconds * 300L;
         waitFor(() -> System.currentTimeMillis() > end);
         shadowOf(Looper.getMainLooper()).idleFor(seconds, TimeUnit.SECONDS);
+    }
+
+    /** The logged-in user's request to the stand-in, as the app would send it; returns the envelope. */
+    public static JsonObject api(Backend backend, String method, String path, String json) throws Exception {
+        Request.Builder request = new Request.Builder().url(backend.baseUrl() + path)
+                .header("token", Prefs.with(RuntimeEnvironment.getApplication()).read("token"));
+        if ("POST".equals(method)) request.post(RequestBody.create(MediaType.parse("application/json"), json));
+        try (okhttp3.Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        }
+    }
+
+    /** The shown TextView under root whose trimmed text is that text; null if none. */
+    public static TextView find(View root, String text) {
+        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().trim().equals(text)) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The row of the list (a direct child of it) that shows that text. */
+    public static View row(ViewGroup list, String text) {
+        View view = find(list, text);
+        while (view != null && view.getParent() != list) view = (View) view.getParent();
+        return view;
+    }
+
+    /** The text of the TextView with that id under root. */
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * Taps the view and lets the main looper run, as a user's next tap would: ButterKnife's click
+     * listeners take no second click until a message on that looper has run.
+     */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

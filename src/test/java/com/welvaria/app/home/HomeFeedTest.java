@@ -58,16 +58,16 @@ public class HomeFeedTest {
         MainActivity main = Ui.main();
         View home = main.findFragment(HomeFragment.class).getView();
         RecyclerView feed = home.findViewById(R.id.recycle_view);
-        assertTrue(TestEnv.waitFor(() -> Ui.find(home, "新手指南") != null));
-        assertNotNull(Ui.find(home, "暑期租玩具满 30 天送 7 天"));
+        assertTrue(TestEnv.waitFor(() -> TestEnv.find(home, "新手指南") != null));
+        assertNotNull(TestEnv.find(home, "暑期租玩具满 30 天送 7 天"));
         assertTrue(TestEnv.waitFor(() -> "Shanghai".equals(Ui.text(home, R.id.tv_title_left))));
         LocFile loc = (LocFile) FileUtil.readObject(main, "loc_data");
         assertEquals("31.2304", loc.getLat());
         // Stores come nearest first from the AMap fix: 静安 2.5 km, 浦东 2.7 km, 总仓 5.9 km.
         View stores = Ui.scrollTo(feed, "星球玩具静安店");
-        assertEquals("2.5km", Ui.text(Ui.find(stores, "星球玩具静安店").getParent(), R.id.tv_store_distant));
-        assertTrue(Ui.left(Ui.find(stores, "星球玩具静安店")) < Ui.left(Ui.find(stores, "星球玩具浦东店")));
-        Ui.click(Ui.find(stores, "星球玩具静安店"));
+        assertEquals("2.5km", Ui.text(TestEnv.find(stores, "星球玩具静安店").getParent(), R.id.tv_store_distant));
+        assertTrue(Ui.left(TestEnv.find(stores, "星球玩具静安店")) < Ui.left(TestEnv.find(stores, "星球玩具浦东店")));
+        Ui.click(TestEnv.find(stores, "星球玩具静安店"));
         Intent store = shadowOf(main).getNextStartedActivity();
         assertEquals(StoreHomeActivity.class.getName(), store.getComponent().getClassName());
         assertEquals(3, store.getIntExtra("storeId", 0));
@@ -106,8 +106,8 @@ public class HomeFeedTest {
     public void iconLinksOpenTheirPagesInTheWebScreen() {
         MainActivity main = Ui.main();
         View home = main.findFragment(HomeFragment.class).getView();
-        assertTrue(TestEnv.waitFor(() -> Ui.find(home, "新手指南") != null));
-        Ui.click((View) Ui.find(home, "新手指南").getParent());
+        assertTrue(TestEnv.waitFor(() -> TestEnv.find(home, "新手指南") != null));
+        Ui.click((View) TestEnv.find(home, "新手指南").getParent());
         Intent guide = shadowOf(main).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), guide.getComponent().getClassName());
 

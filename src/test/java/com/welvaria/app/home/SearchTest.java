@@ -50,16 +50,16 @@ public class SearchTest {
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         // Hot words are the most searched words, most first.
         RecyclerView hot = search.findViewById(R.id.hot_recycle_view);
-        assertTrue(TestEnv.waitFor(() -> Ui.find(hot, "乐高") != null));
-        assertTrue(Ui.left(Ui.find(hot, "乐高")) < Ui.left(Ui.find(hot, "积木")));
+        assertTrue(TestEnv.waitFor(() -> TestEnv.find(hot, "乐高") != null));
+        assertTrue(Ui.left(TestEnv.find(hot, "乐高")) < Ui.left(TestEnv.find(hot, "积木")));
 
         EditText box = search.findViewById(R.id.toolbar_search);
         box.setText("积木");
-        assertTrue(TestEnv.waitFor(() -> Ui.find(search.findViewById(R.id.search_recycle_view), "B.Toys 动物农场积木") != null));
+        assertTrue(TestEnv.waitFor(() -> TestEnv.find(search.findViewById(R.id.search_recycle_view), "B.Toys 动物农场积木") != null));
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 
         RecyclerView results = search.findViewById(R.id.rv_list);
-        assertTrue(TestEnv.waitFor(() -> Ui.find(results, "星球玩具总仓") != null));
+        assertTrue(TestEnv.waitFor(() -> TestEnv.find(results, "星球玩具总仓") != null));
         assertNotNull(Ui.scrollTo(results, "乐高得宝大颗粒火车"));
         assertEquals(13, backend.state.getAsJsonObject("searchCounts").get("积木").getAsInt());
         assertEquals("积木", ((List<?>) FileUtil.readObject(search, "search")).get(0));

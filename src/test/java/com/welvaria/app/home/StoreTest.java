@@ -57,8 +57,8 @@ public class StoreTest {
         ((BottomNavigationView) main.findViewById(R.id.bottom_bar)).setSelectedItemId(R.id.tab_store);
         View stores = main.findFragment(StoreListFragment.class).getView();
         RecyclerView list = stores.findViewById(R.id.rv_list);
-        assertTrue(TestEnv.waitFor(() -> Ui.find(list, "星球玩具静安店") != null));
-        assertEquals("2.5km", Ui.text(Ui.row(list, Ui.find(list, "星球玩具静安店")), R.id.tv_distance));
+        assertTrue(TestEnv.waitFor(() -> TestEnv.find(list, "星球玩具静安店") != null));
+        assertEquals("2.5km", Ui.text(Ui.row(list, TestEnv.find(list, "星球玩具静安店")), R.id.tv_distance));
         assertEquals(0, Ui.position(list, "星球玩具静安店"));
         assertEquals(1, Ui.position(list, "星球玩具浦东店"));
         assertEquals(2, Ui.position(list, "星球玩具总仓"));
@@ -72,8 +72,8 @@ public class StoreTest {
 
         ((EditText) stores.findViewById(R.id.toolbar_search)).setText("浦东");
         Ui.click(stores.findViewById(R.id.search_btn));
-        assertTrue(TestEnv.waitFor(() -> Ui.find(list, "星球玩具静安店") == null));
-        assertNotNull(Ui.find(list, "星球玩具浦东店"));
+        assertTrue(TestEnv.waitFor(() -> TestEnv.find(list, "星球玩具静安店") == null));
+        assertNotNull(TestEnv.find(list, "星球玩具浦东店"));
         assertTrue(backend.served.contains("GET search/getLenovoWord"));
     }
 
@@ -84,8 +84,8 @@ public class StoreTest {
         MainActivity main = Ui.main();
         RecyclerView list = main.findFragment(StoreListFragment.class).getView().findViewById(R.id.rv_list);
         ((BottomNavigationView) main.findViewById(R.id.bottom_bar)).setSelectedItemId(R.id.tab_store);
-        assertTrue(TestEnv.waitFor(() -> Ui.find(list, "星球玩具闵行店") != null));
-        assertEquals("0.0km", Ui.text(Ui.row(list, Ui.find(list, "星球玩具闵行店")), R.id.tv_distance));
+        assertTrue(TestEnv.waitFor(() -> TestEnv.find(list, "星球玩具闵行店") != null));
+        assertEquals("0.0km", Ui.text(Ui.row(list, TestEnv.find(list, "星球玩具闵行店")), R.id.tv_distance));
         assertEquals(0, Ui.position(list, "星球玩具闵行店"));
         assertEquals(1, Ui.position(list, "星球玩具总仓"));
     }
@@ -113,8 +113,8 @@ public class StoreTest {
         // Newest first, which drops the stock filter again.
         Ui.click(screen.findViewById(R.id.layout_filter_new));
         RecyclerView sorts = Ui.popup(R.id.rv_list).findViewById(R.id.rv_list);
-        assertTrue(TestEnv.waitFor(() -> Ui.find(sorts, "最新上架") != null));
-        Ui.tap(sorts, Ui.find(sorts, "最新上架"));
+        assertTrue(TestEnv.waitFor(() -> TestEnv.find(sorts, "最新上架") != null));
+        Ui.tap(sorts, TestEnv.find(sorts, "最新上架"));
         assertTrue(TestEnv.waitFor(() -> backend.served.size() > 5));
         assertEquals(0, Ui.position(rent, "乐高城市消防局"));
         assertEquals(3, Ui.position(rent, "B.Toys 木质敲琴"));
@@ -125,8 +125,8 @@ public class StoreTest {
         assertEquals(0, Ui.position(rent, "乐高城市消防局"));
         assertNull(Ui.scrollTo(rent, "费雪声光学步车"));
 
-        Ui.click(Ui.find(screen, "买玩具"));
-        assertTrue(TestEnv.waitFor(() -> Ui.find(screen, "八成新 费雪摇摇马") != null));
+        Ui.click(TestEnv.find(screen, "买玩具"));
+        assertTrue(TestEnv.waitFor(() -> TestEnv.find(screen, "八成新 费雪摇摇马") != null));
 
         // The store's own corners, from its home page configuration.
         RecyclerView corners = screen.findViewById(R.id.rv_config);
@@ -136,7 +136,7 @@ public class StoreTest {
         StoreHomeConfigActivity config = Robolectric.buildActivity(StoreHomeConfigActivity.class, corner).setup().get();
         View page = config.getWindow().getDecorView();
         assertEquals("星球玩具静安店", Ui.text(page, R.id.toolbar_title));
-        assertNotNull(Ui.find(page, "乐高城市消防局"));
-        assertNotNull(Ui.find(page, "B.Toys 木质敲琴"));
+        assertNotNull(TestEnv.find(page, "乐高城市消防局"));
+        assertNotNull(TestEnv.find(page, "B.Toys 木质敲琴"));
     }
 }

@@ -60,7 +60,7 @@ public class ToyDetailsTest {
     public void detailsShowTheToyAndShareReportsBack() {
         ToyDetailsActivity details = open(ToyDetailsActivity.class, "101", 1);
         View screen = details.getWindow().getDecorView();
-        assertTrue(TestEnv.waitFor(() -> Ui.find(screen, "乐高得宝大颗粒火车") != null));
+        assertTrue(TestEnv.waitFor(() -> TestEnv.find(screen, "乐高得宝大颗粒火车") != null));
         assertEquals("2.5 元/天", Ui.text(screen, R.id.tv_rent_price));
         assertEquals("中型", Ui.text(screen, R.id.tv_store_tag));
         assertNotNull(Ui.scrollTo(details.findViewById(R.id.recycler_view), "1-3岁"));
@@ -115,17 +115,17 @@ public class ToyDetailsTest {
 
         AppointmentActivity mine = Robolectric.buildActivity(AppointmentActivity.class).setup().get();
         RecyclerView list = mine.findViewById(R.id.recycle_view);
-        assertTrue(TestEnv.waitFor(() -> Ui.find(list, "费雪声光学步车") != null));
-        Ui.click(Ui.row(list, Ui.find(list, "费雪声光学步车")).findViewById(R.id.rent_detail_btn));
+        assertTrue(TestEnv.waitFor(() -> TestEnv.find(list, "费雪声光学步车") != null));
+        Ui.click(Ui.row(list, TestEnv.find(list, "费雪声光学步车")).findViewById(R.id.rent_detail_btn));
         Intent detail = shadowOf(mine).getNextStartedActivity();
         assertEquals(AppointmentDetailActivity.class.getName(), detail.getComponent().getClassName());
         AppointmentDetailActivity times = Robolectric.buildActivity(AppointmentDetailActivity.class, detail).setup().get();
-        assertTrue(TestEnv.waitFor(() -> Ui.find(times.findViewById(R.id.recycle_view), bookedAt) != null));
+        assertTrue(TestEnv.waitFor(() -> TestEnv.find(times.findViewById(R.id.recycle_view), bookedAt) != null));
 
-        Ui.click(Ui.row(list, Ui.find(list, "费雪声光学步车")).findViewById(R.id.rent_cancel_btn));
+        Ui.click(Ui.row(list, TestEnv.find(list, "费雪声光学步车")).findViewById(R.id.rent_cancel_btn));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        assertTrue(TestEnv.waitFor(() -> Ui.find(list, "费雪声光学步车") == null));
-        assertNotNull(Ui.find(list, "B.Toys 木质敲琴"));
+        assertTrue(TestEnv.waitFor(() -> TestEnv.find(list, "费雪声光学步车") == null));
+        assertNotNull(TestEnv.find(list, "B.Toys 木质敲琴"));
         assertEquals(303, bookings().get(0).getAsJsonObject().get("skuId").getAsInt());
     }
 

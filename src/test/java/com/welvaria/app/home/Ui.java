@@ -1,5 +1,6 @@
 package com.welvaria.app.home;
 
+import static com.welvaria.app.TestEnv.find;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -29,20 +30,6 @@ final class Ui {
     static MainActivity main() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("homeType", 1);
         return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-    }
-
-    /** The shown TextView whose text, spaces trimmed, is that text; null if none. */
-    static TextView find(View root, String text) {
-        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().trim().equals(text)) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** The text of the view with that id in a view or an activity. */

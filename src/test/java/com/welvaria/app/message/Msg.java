@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -81,10 +80,6 @@ final class Msg {
         return ((TextContent) message.getContent()).getText();
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** The view of the list's data row at that position, once the list has laid it out. */
     static View row(RecyclerView list, int position) {
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
@@ -93,10 +88,5 @@ final class Msg {
         list.scrollToPosition(at);
         TestEnv.waitFor(() -> list.findViewHolderForAdapterPosition(at) != null);
         return list.findViewHolderForAdapterPosition(at).itemView;
-    }
-
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,8 +1,8 @@
 package com.welvaria.app.message;
 
-import static com.welvaria.app.message.Msg.click;
+import static com.welvaria.app.TestEnv.click;
+import static com.welvaria.app.TestEnv.text;
 import static com.welvaria.app.message.Msg.row;
-import static com.welvaria.app.message.Msg.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

@@ -58,7 +58,7 @@ public class ServiceTest {
         MainActivity main = Msg.main();
         View home = main.findFragment(HomeFragment.class).getView();
         assertTrue(TestEnv.waitFor(() -> find(home, "客服咨询") != null));
-        Msg.click((View) find(home, "客服咨询").getParent());
+        TestEnv.click((View) find(home, "客服咨询").getParent());
         CustomServiceActivity service = Msg.next(main, CustomServiceActivity.class);
         WebView page = (WebView) ((ViewGroup) service.findViewById(R.id.container)).getChildAt(0);
         assertEquals("https://m.app.example/service", shadowOf(page).getLastLoadedUrl());

@@ -61,11 +61,11 @@ public class BuyOutrightTest {
         OrderBuyVerifyActivity verify = Robolectric.buildActivity(OrderBuyVerifyActivity.class, intent).setup().get();
         View screen = verify.getWindow().getDecorView();
         // 2 x 329 + freight 10, delivered to the default address on the first day offered.
-        assertTrue(TestEnv.waitFor(() -> "订单总额：￥ 668.00".equals(Old.text(screen, R.id.total_price_tv))
-                && "李雷".equals(Old.text(screen, R.id.name_tv)) && !Old.text(screen, R.id.deliver_tv).isEmpty()));
-        assertEquals("+ ￥ 10.00", Old.text(screen, R.id.freight_tv));
+        assertTrue(TestEnv.waitFor(() -> "订单总额：￥ 668.00".equals(TestEnv.text(screen, R.id.total_price_tv))
+                && "李雷".equals(TestEnv.text(screen, R.id.name_tv)) && !TestEnv.text(screen, R.id.deliver_tv).isEmpty()));
+        assertEquals("+ ￥ 10.00", TestEnv.text(screen, R.id.freight_tv));
 
-        Old.click(verify.findViewById(R.id.pay_btn));
+        TestEnv.click(verify.findViewById(R.id.pay_btn));
         assertTrue(TestEnv.waitFor(() -> shadowOf(verify).peekNextStartedActivity() != null));
         Intent pay = shadowOf(verify).getNextStartedActivity();
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());

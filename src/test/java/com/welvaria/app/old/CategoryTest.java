@@ -1,7 +1,6 @@
 package com.welvaria.app.old;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,19 +55,20 @@ public class CategoryTest {
         TestEnv.waitFor(() -> main.findFragment(CategoryFragment.class).getView() != null);
         View screen = main.findFragment(CategoryFragment.class).getView();
         RecyclerView toys = screen.findViewById(R.id.recycle_view);
-        assertTrue(TestEnv.waitFor(() -> Old.find(toys, "乐高得宝大颗粒火车") != null
+        assertTrue(TestEnv.waitFor(() -> TestEnv.find(toys, "乐高得宝大颗粒火车") != null
                 && FileUtil.readObject(main, FilterData.class.getSimpleName()) != null));
 
-        Old.click(screen.findViewById(R.id.brand_filter_layout));
+        TestEnv.click(screen.findViewById(R.id.brand_filter_layout));
         RecyclerView brands = screen.findViewById(R.id.brand_filter_view);
-        assertTrue(TestEnv.waitFor(() -> Old.find(brands, "小泰克") != null));
-        Old.click(Old.row(brands, "小泰克"));
-        assertTrue(TestEnv.waitFor(() -> Old.find(toys, "小泰克厨房过家家") != null));
-        assertNull(Old.find(toys, "乐高得宝大颗粒火车"));
-        assertEquals("小泰克", Old.text(screen, R.id.brand_filter_tv));
-        assertEquals("3.00/天", Old.text(Old.row(toys, "小泰克厨房过家家"), R.id.rent_tv));
+        assertTrue(TestEnv.waitFor(() -> TestEnv.find(brands, "小泰克") != null));
+        TestEnv.click(TestEnv.row(brands, "小泰克"));
+        // Only the brand's toys once the filtered list has come.
+        assertTrue(TestEnv.waitFor(() -> TestEnv.find(toys, "乐高得宝大颗粒火车") == null
+                && TestEnv.find(toys, "小泰克厨房过家家") != null));
+        assertEquals("小泰克", TestEnv.text(screen, R.id.brand_filter_tv));
+        assertEquals("3.00/天", TestEnv.text(TestEnv.row(toys, "小泰克厨房过家家"), R.id.rent_tv));
 
-        Old.click(Old.row(toys, "小泰克厨房过家家").findViewById(R.id.add_cart_btn));
+        TestEnv.click(TestEnv.row(toys, "小泰克厨房过家家").findViewById(R.id.add_cart_btn));
         assertTrue(TestEnv.waitFor(() -> ShadowToast.showedToast("加入购物车成功")));
         JsonObject line = backend.user(Old.PHONE).getAsJsonArray("cart").get(0).getAsJsonObject();
         assertEquals(104, line.get("skuId").getAsInt());

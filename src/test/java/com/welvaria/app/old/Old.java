@@ -1,12 +1,5 @@
 package com.welvaria.app.old;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -19,7 +12,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-/** What the tests of jobs 66-69 share: a delivery address, and finding and clicking what the screens show. */
+/** What the tests of jobs 66-69 share: a delivery address, a cart and form posts. */
 final class Old {
 
     static final String PHONE = "13900000066";
@@ -62,35 +55,5 @@ final class Old {
         try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
             return JsonParser.parseString(response.body().string()).getAsJsonObject();
         }
-    }
-
-    /** The shown TextView under root whose trimmed text is that text; null if none. */
-    static TextView find(View root, String text) {
-        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().trim().equals(text)) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** The row of the list (a direct child of it) that shows that text. */
-    static View row(ViewGroup list, String text) {
-        View view = find(list, text);
-        while (view != null && view.getParent() != list) view = (View) view.getParent();
-        return view;
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -58,16 +58,16 @@ public class OldCartTest {
         View screen = main.findFragment(CartFragment.class).getView();
         RecyclerView list = screen.findViewById(R.id.recycle_view);
         // 7 days of rent (2 x 2.50 and 1.00 a day) and the deposits (2 x 100 and 50).
-        assertTrue(TestEnv.waitFor(() -> "合计：￥ 292.00".equals(Old.text(screen, R.id.price_tv))));
+        assertTrue(TestEnv.waitFor(() -> "合计：￥ 292.00".equals(TestEnv.text(screen, R.id.price_tv))));
 
-        Old.click(stepper(list, "B.Toys 动物农场积木").getChildAt(2));
-        assertTrue(TestEnv.waitFor(() -> "合计：￥ 349.00".equals(Old.text(screen, R.id.price_tv))));
+        TestEnv.click(stepper(list, "B.Toys 动物农场积木").getChildAt(2));
+        assertTrue(TestEnv.waitFor(() -> "合计：￥ 349.00".equals(TestEnv.text(screen, R.id.price_tv))));
         assertEquals(2, cart().get(1).getAsJsonObject().get("num").getAsInt());
-        Old.click(stepper(list, "乐高得宝大颗粒火车").getChildAt(0));
-        assertTrue(TestEnv.waitFor(() -> "合计：￥ 231.50".equals(Old.text(screen, R.id.price_tv))));
+        TestEnv.click(stepper(list, "乐高得宝大颗粒火车").getChildAt(0));
+        assertTrue(TestEnv.waitFor(() -> "合计：￥ 231.50".equals(TestEnv.text(screen, R.id.price_tv))));
         assertEquals(1, cart().get(0).getAsJsonObject().get("num").getAsInt());
 
-        Old.click(screen.findViewById(R.id.pay_btn));
+        TestEnv.click(screen.findViewById(R.id.pay_btn));
         assertTrue(TestEnv.waitFor(() -> backend.served.contains("POST order/checkLease")
                 && shadowOf(main).peekNextStartedActivity() != null));
         assertEquals(OrderRentVerifyActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
@@ -97,6 +97,6 @@ public class OldCartTest {
     }
 
     private static ViewGroup stepper(RecyclerView list, String toy) {
-        return (ViewGroup) Old.row(list, toy).findViewById(R.id.stepper);
+        return (ViewGroup) TestEnv.row(list, toy).findViewById(R.id.stepper);
     }
 }

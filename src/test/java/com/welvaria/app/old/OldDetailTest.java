@@ -54,25 +54,25 @@ public class OldDetailTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailActivity.class).putExtra("toy", toy);
         DetailActivity details = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
         View screen = details.getWindow().getDecorView();
-        assertTrue(TestEnv.waitFor(() -> Old.find(screen, "乐高得宝大颗粒火车") != null && Old.find(screen, "评价 (3)") != null));
-        assertEquals("￥329.00", Old.text(screen, R.id.sale_price_tv));
-        assertEquals("￥2.50/天", Old.text(screen, R.id.rent_price_tv));
-        assertEquals("小熊妈妈", Old.text(screen, R.id.username_tv));
+        assertTrue(TestEnv.waitFor(() -> TestEnv.find(screen, "乐高得宝大颗粒火车") != null && TestEnv.find(screen, "评价 (3)") != null));
+        assertEquals("￥329.00", TestEnv.text(screen, R.id.sale_price_tv));
+        assertEquals("￥2.50/天", TestEnv.text(screen, R.id.rent_price_tv));
+        assertEquals("小熊妈妈", TestEnv.text(screen, R.id.username_tv));
 
-        Old.click(screen.findViewById(R.id.query_comment_btn));
+        TestEnv.click(screen.findViewById(R.id.query_comment_btn));
         CommentListActivity reviews = Robolectric.buildActivity(CommentListActivity.class,
                 shadowOf(details).getNextStartedActivity()).setup().get();
-        assertTrue(TestEnv.waitFor(() -> Old.find(reviews.findViewById(R.id.recycle_view), "豆豆爸") != null));
+        assertTrue(TestEnv.waitFor(() -> TestEnv.find(reviews.findViewById(R.id.recycle_view), "豆豆爸") != null));
 
-        Old.click(details.findViewById(R.id.add_cart_btn));
+        TestEnv.click(details.findViewById(R.id.add_cart_btn));
         assertTrue(TestEnv.waitFor(() -> ShadowToast.showedToast("添加购物车成功")));
         JsonObject line = backend.user(Old.PHONE).getAsJsonArray("cart").get(0).getAsJsonObject();
         assertEquals(101, line.get("skuId").getAsInt());
 
-        Old.click(details.findViewById(R.id.buy_btn));
+        TestEnv.click(details.findViewById(R.id.buy_btn));
         Dialog sheet = ShadowDialog.getLatestDialog();
-        Old.click(((ViewGroup) sheet.findViewById(R.id.stepper)).getChildAt(2));
-        Old.click(sheet.findViewById(R.id.pay_btn));
+        TestEnv.click(((ViewGroup) sheet.findViewById(R.id.stepper)).getChildAt(2));
+        TestEnv.click(sheet.findViewById(R.id.pay_btn));
         Intent buy = shadowOf(details).getNextStartedActivity();
         assertEquals(OrderBuyVerifyActivity.class.getName(), buy.getComponent().getClassName());
         Cart cart = ((CartList) buy.getSerializableExtra("carts")).getCartList().get(0);

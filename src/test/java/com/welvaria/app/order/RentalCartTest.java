@@ -63,14 +63,14 @@ public class RentalCartTest {
         RecyclerView feed = main.findFragment(HomeFragment.class).getView().findViewById(R.id.recycle_view);
         View addButton = null;
         for (int i = 0; i < 40 && addButton == null; i++) {
-            TestEnv.waitFor(() -> Shop.find(feed, "乐高城市消防局") != null);
+            TestEnv.waitFor(() -> TestEnv.find(feed, "乐高城市消防局") != null);
             for (int r = 0; r < feed.getChildCount() && addButton == null; r++) {
                 View row = feed.getChildAt(r);
-                if (Shop.find(row, "乐高城市消防局") != null) addButton = row.findViewById(R.id.iv_add_cart);
+                if (TestEnv.find(row, "乐高城市消防局") != null) addButton = row.findViewById(R.id.iv_add_cart);
             }
             feed.scrollBy(0, 300);
         }
-        Shop.click(addButton);
+        TestEnv.click(addButton);
 
         assertTrue(TestEnv.waitFor(() -> backend.user(PHONE).has("cart")));
         JsonObject line = backend.user(PHONE).getAsJsonArray("cart").get(0).getAsJsonObject();
@@ -82,19 +82,19 @@ public class RentalCartTest {
 
     @Test
     public void cartSelectionChangesTheTotalsAndChecksOutTheChosenToys() throws Exception {
-        Shop.api(backend, "POST", "cart/addCart?skuId=101&storeId=1&num=1", "");
-        Shop.api(backend, "POST", "cart/addCart?skuId=103&storeId=1&num=1", "");
+        TestEnv.api(backend, "POST", "cart/addCart?skuId=101&storeId=1&num=1", "");
+        TestEnv.api(backend, "POST", "cart/addCart?skuId=103&storeId=1&num=1", "");
         CartsActivity carts = Robolectric.buildActivity(CartsActivity.class).setup().get();
         // 7 days of rent (2.50 and 1.00 a day) and the deposits (100 and 50).
-        assertTrue(TestEnv.waitFor(() -> "合计：￥ 174.50".equals(Shop.text(carts.getWindow().getDecorView(), R.id.price_tv))));
+        assertTrue(TestEnv.waitFor(() -> "合计：￥ 174.50".equals(TestEnv.text(carts.getWindow().getDecorView(), R.id.price_tv))));
         RecyclerView list = carts.findViewById(R.id.recycle_view);
-        assertTrue(Shop.find(list, "星球玩具总仓") != null);
+        assertTrue(TestEnv.find(list, "星球玩具总仓") != null);
 
-        Shop.click(Shop.row(list, "B.Toys 动物农场积木").findViewById(R.id.cb_son));
-        assertTrue(TestEnv.waitFor(() -> "合计：￥ 117.50".equals(Shop.text(carts.getWindow().getDecorView(), R.id.price_tv))));
+        TestEnv.click(TestEnv.row(list, "B.Toys 动物农场积木").findViewById(R.id.cb_son));
+        assertTrue(TestEnv.waitFor(() -> "合计：￥ 117.50".equals(TestEnv.text(carts.getWindow().getDecorView(), R.id.price_tv))));
         assertFalse(backend.user(PHONE).getAsJsonArray("cart").get(1).getAsJsonObject().get("check").getAsBoolean());
 
-        Shop.click(carts.findViewById(R.id.pay_btn));
+        TestEnv.click(carts.findViewById(R.id.pay_btn));
         assertTrue(TestEnv.waitFor(() -> shadowOf(carts).peekNextStartedActivity() != null));
         Intent next = shadowOf(carts).getNextStartedActivity();
         assertEquals(OrderRentVerifyActivity.class.getName(), next.getComponent().getClassName());
@@ -106,21 +106,21 @@ public class RentalCartTest {
     @Test
     public void confirmedLeaseBecomesAnUnpaidOrderAndLeavesTheCart() throws Exception {
         Shop.address(backend);
-        Shop.api(backend, "POST", "cart/addCart?skuId=101&storeId=1&num=1", "");
+        TestEnv.api(backend, "POST", "cart/addCart?skuId=101&storeId=1&num=1", "");
         CartsActivity carts = Robolectric.buildActivity(CartsActivity.class).setup().get();
-        assertTrue(TestEnv.waitFor(() -> Shop.find(carts.findViewById(R.id.recycle_view), "乐高得宝大颗粒火车") != null));
-        Shop.click(carts.findViewById(R.id.pay_btn));
+        assertTrue(TestEnv.waitFor(() -> TestEnv.find(carts.findViewById(R.id.recycle_view), "乐高得宝大颗粒火车") != null));
+        TestEnv.click(carts.findViewById(R.id.pay_btn));
         assertTrue(TestEnv.waitFor(() -> shadowOf(carts).peekNextStartedActivity() != null));
 
         OrderRentVerifyActivity verify = Robolectric.buildActivity(OrderRentVerifyActivity.class,
                 shadowOf(carts).getNextStartedActivity()).setup().get();
         View screen = verify.getWindow().getDecorView();
         // Rent 17.50 + deposit 100 + freight there and back 2 x 10, delivered to the default address.
-        assertTrue(TestEnv.waitFor(() -> "收货人：张三".equals(Shop.text(screen, R.id.name_tv))
-                && "订单总额：￥ 137.50".equals(Shop.text(screen, R.id.total_price_tv))));
-        assertEquals("7天", Shop.text(screen, R.id.rent_day_tv));
+        assertTrue(TestEnv.waitFor(() -> "收货人：张三".equals(TestEnv.text(screen, R.id.name_tv))
+                && "订单总额：￥ 137.50".equals(TestEnv.text(screen, R.id.total_price_tv))));
+        assertEquals("7天", TestEnv.text(screen, R.id.rent_day_tv));
 
-        Shop.click(verify.findViewById(R.id.pay_btn));
+        TestEnv.click(verify.findViewById(R.id.pay_btn));
         assertTrue(TestEnv.waitFor(() -> shadowOf(verify).peekNextStartedActivity() != null));
         Intent pay = shadowOf(verify).getNextStartedActivity();
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
@@ -137,32 +137,32 @@ public class RentalCartTest {
     /** Stock bounds the cart; deleting takes the checked toys out; one order holds one store's toys. */
     @Test
     public void cartRules() throws Exception {
-        for (int i = 0; i < 3; i++) Shop.api(backend, "POST", "cart/addCart?skuId=104&storeId=1&num=1", "");
-        JsonObject over = Shop.api(backend, "POST", "cart/addCart?skuId=104&storeId=1&num=1", "");
+        for (int i = 0; i < 3; i++) TestEnv.api(backend, "POST", "cart/addCart?skuId=104&storeId=1&num=1", "");
+        JsonObject over = TestEnv.api(backend, "POST", "cart/addCart?skuId=104&storeId=1&num=1", "");
         assertEquals("0", over.get("code").getAsString());
         assertEquals("小泰克厨房过家家 库存不足", over.get("message").getAsString());
-        assertEquals("0", Shop.api(backend, "POST", "cart/addCart?skuId=102&storeId=1&num=1", "").get("code").getAsString());
+        assertEquals("0", TestEnv.api(backend, "POST", "cart/addCart?skuId=102&storeId=1&num=1", "").get("code").getAsString());
         assertEquals(2, backend.user(PHONE).getAsJsonArray("cart").get(0).getAsJsonObject().get("num").getAsInt());
 
-        Shop.api(backend, "POST", "cart/addCart?skuId=301&storeId=3&num=1", "");
+        TestEnv.api(backend, "POST", "cart/addCart?skuId=301&storeId=3&num=1", "");
         assertEquals("请选择同一门店的玩具",
-                Shop.api(backend, "POST", "order/checkLease", "{}").get("message").getAsString());
+                TestEnv.api(backend, "POST", "order/checkLease", "{}").get("message").getAsString());
 
         CartsActivity carts = Robolectric.buildActivity(CartsActivity.class).setup().get();
         RecyclerView list = carts.findViewById(R.id.recycle_view);
-        assertTrue(TestEnv.waitFor(() -> Shop.find(list, "乐高城市消防局") != null));
-        Shop.click(Shop.row(list, "小泰克厨房过家家").findViewById(R.id.cb_son));
+        assertTrue(TestEnv.waitFor(() -> TestEnv.find(list, "乐高城市消防局") != null));
+        TestEnv.click(TestEnv.row(list, "小泰克厨房过家家").findViewById(R.id.cb_son));
         assertTrue(TestEnv.waitFor(() -> !backend.user(PHONE).getAsJsonArray("cart").get(0).getAsJsonObject()
                 .get("check").getAsBoolean()));
-        Shop.click(carts.findViewById(R.id.tv_right));
-        Shop.click(carts.findViewById(R.id.tv_right));
-        assertTrue(TestEnv.waitFor(() -> Shop.find(list, "乐高城市消防局") == null));
+        TestEnv.click(carts.findViewById(R.id.tv_right));
+        TestEnv.click(carts.findViewById(R.id.tv_right));
+        assertTrue(TestEnv.waitFor(() -> TestEnv.find(list, "乐高城市消防局") == null));
         JsonArray cart = backend.user(PHONE).getAsJsonArray("cart");
         assertEquals(1, cart.size());
         assertEquals(104, cart.get(0).getAsJsonObject().get("skuId").getAsInt());
-        assertEquals("编辑", Shop.text(carts.getWindow().getDecorView(), R.id.tv_right));
+        assertEquals("编辑", TestEnv.text(carts.getWindow().getDecorView(), R.id.tv_right));
 
-        Shop.click(carts.findViewById(R.id.pay_btn));
+        TestEnv.click(carts.findViewById(R.id.pay_btn));
         assertTrue(TestEnv.waitFor(() -> "请挑选玩具".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
     }
 

@@ -72,11 +72,11 @@ public class RentalOrderTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayActivity.class)
                 .putExtra("order", resp).putExtra("type", 1);
         PayActivity pay = Robolectric.buildActivity(PayActivity.class, intent).setup().get();
-        assertEquals("￥ 137.50", Shop.text(pay.getWindow().getDecorView(), R.id.price_tv));
-        assertEquals("订单号：" + code, Shop.text(pay.getWindow().getDecorView(), R.id.order_code_tv));
+        assertEquals("￥ 137.50", TestEnv.text(pay.getWindow().getDecorView(), R.id.price_tv));
+        assertEquals("订单号：" + code, TestEnv.text(pay.getWindow().getDecorView(), R.id.order_code_tv));
 
-        Shop.click(pay.findViewById(R.id.alipay_rbtn));
-        Shop.click(pay.findViewById(R.id.pay_btn));
+        TestEnv.click(pay.findViewById(R.id.alipay_rbtn));
+        TestEnv.click(pay.findViewById(R.id.pay_btn));
         assertTrue(TestEnv.waitFor(() -> "取消支付".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
         assertTrue(backend.served.contains("POST api/pay"));
         assertFalse(pay.isFinishing());
@@ -96,11 +96,11 @@ public class RentalOrderTest {
 
         ((androidx.viewpager.widget.ViewPager) manager.findViewById(R.id.view_pager)).setCurrentItem(1);
         RecyclerView toPay = list(manager, 1);
-        assertTrue(TestEnv.waitFor(() -> Shop.find(toPay, "订单号：" + unpaid) != null));
-        assertNull(Shop.find(toPay, "订单号：" + renting));
+        assertTrue(TestEnv.waitFor(() -> TestEnv.find(toPay, "订单号：" + unpaid) != null));
+        assertNull(TestEnv.find(toPay, "订单号：" + renting));
 
-        Shop.click(Shop.row(toPay, "订单号：" + unpaid).findViewById(R.id.button1));
-        assertTrue(TestEnv.waitFor(() -> Shop.find(toPay, "订单号：" + unpaid) == null));
+        TestEnv.click(TestEnv.row(toPay, "订单号：" + unpaid).findViewById(R.id.button1));
+        assertTrue(TestEnv.waitFor(() -> TestEnv.find(toPay, "订单号：" + unpaid) == null));
         assertEquals(106, Shop.order(backend, "orders", unpaid).get("orderStatus").getAsInt());
         assertEquals(3, Shop.stock(backend, 101));
     }
@@ -111,14 +111,14 @@ public class RentalOrderTest {
         Shop.order(backend, "orders", code).addProperty("orderStatus", 104);
         OrderDetailActivity detail = detail(code);
         View screen = detail.getWindow().getDecorView();
-        assertTrue(TestEnv.waitFor(() -> "归还".equals(Shop.text(screen, R.id.tv_return))));
-        assertTrue(Shop.find(screen, code) != null);
-        assertTrue(Shop.find(screen, "收货人：张三      " + PHONE) != null);
+        assertTrue(TestEnv.waitFor(() -> "归还".equals(TestEnv.text(screen, R.id.tv_return))));
+        assertTrue(TestEnv.find(screen, code) != null);
+        assertTrue(TestEnv.find(screen, "收货人：张三      " + PHONE) != null);
 
-        Shop.click(detail.findViewById(R.id.tv_return));
+        TestEnv.click(detail.findViewById(R.id.tv_return));
         AlertDialog ways = (AlertDialog) ShadowDialog.getLatestDialog();
-        Shop.click(ways.getButton(DialogInterface.BUTTON_POSITIVE));
-        assertTrue(TestEnv.waitFor(() -> "归还中".equals(Shop.text(screen, R.id.tv_return))));
+        TestEnv.click(ways.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertTrue(TestEnv.waitFor(() -> "归还中".equals(TestEnv.text(screen, R.id.tv_return))));
         assertFalse(detail.findViewById(R.id.tv_return).isEnabled());
         JsonObject order = Shop.order(backend, "orders", code);
         assertEquals(1041, order.get("orderStatus").getAsInt());
@@ -130,8 +130,8 @@ public class RentalOrderTest {
         String code = Shop.lease(backend, 101, 1);
         Shop.order(backend, "orders", code).addProperty("orderStatus", 105);
         OrderDetailActivity detail = detail(code);
-        assertTrue(TestEnv.waitFor(() -> "待评价".equals(Shop.text(detail.getWindow().getDecorView(), R.id.tv_return))));
-        Shop.click(detail.findViewById(R.id.tv_return));
+        assertTrue(TestEnv.waitFor(() -> "待评价".equals(TestEnv.text(detail.getWindow().getDecorView(), R.id.tv_return))));
+        TestEnv.click(detail.findViewById(R.id.tv_return));
         Intent next = shadowOf(detail).getNextStartedActivity();
         assertEquals(CommentActivity.class.getName(), next.getComponent().getClassName());
 
@@ -139,7 +139,7 @@ public class RentalOrderTest {
         ((RatingBar) comment.findViewById(R.id.rb_service)).setRating(5);
         ((TextView) comment.findViewById(R.id.et_service)).setText("玩具很干净");
         ((RatingBar) comment.findViewById(R.id.rb_courier)).setRating(4);
-        Shop.click(comment.findViewById(R.id.tv_right));
+        TestEnv.click(comment.findViewById(R.id.tv_right));
         assertTrue(TestEnv.waitFor(comment::isFinishing));
         assertTrue(TestEnv.waitFor(() -> Shop.order(backend, "orders", code).getAsJsonArray("comments").size() == 2));
         for (com.google.gson.JsonElement c : Shop.order(backend, "orders", code).getAsJsonArray("comments")) {
@@ -151,7 +151,7 @@ public class RentalOrderTest {
         }
 
         OrderDetailActivity again = detail(code);
-        assertTrue(TestEnv.waitFor(() -> "已评价".equals(Shop.text(again.getWindow().getDecorView(), R.id.tv_return))));
+        assertTrue(TestEnv.waitFor(() -> "已评价".equals(TestEnv.text(again.getWindow().getDecorView(), R.id.tv_return))));
     }
 
     /** An order can be cancelled once, only while unpaid; an order with nothing to pay skips payment. */
@@ -159,28 +159,28 @@ public class RentalOrderTest {
     public void orderRules() throws Exception {
         String code = Shop.lease(backend, 101, 1);
         OrderDetailActivity detail = detail(code);
-        assertTrue(TestEnv.waitFor(() -> "取消订单".equals(Shop.text(detail.getWindow().getDecorView(), R.id.tv_comm))));
-        Shop.click(detail.findViewById(R.id.tv_comm));
+        assertTrue(TestEnv.waitFor(() -> "取消订单".equals(TestEnv.text(detail.getWindow().getDecorView(), R.id.tv_comm))));
+        TestEnv.click(detail.findViewById(R.id.tv_comm));
         assertTrue(TestEnv.waitFor(() -> Shop.order(backend, "orders", code).get("orderStatus").getAsInt() == 106));
-        JsonObject again = Shop.api(backend, "POST", "order/cancel", "{\"orderCode\":\"" + code + "\"}");
+        JsonObject again = TestEnv.api(backend, "POST", "order/cancel", "{\"orderCode\":\"" + code + "\"}");
         assertEquals("订单已取消", again.get("message").getAsString());
-        assertEquals("订单已取消", Shop.api(backend, "POST", "api/pay",
+        assertEquals("订单已取消", TestEnv.api(backend, "POST", "api/pay",
                 "{\"orderCode\":\"" + code + "\",\"payPlatform\":3}").get("message").getAsString());
         assertEquals(3, Shop.stock(backend, 101));
 
         backend.user(PHONE).addProperty("balance", 500);
-        Shop.api(backend, "POST", "cart/addCart?skuId=103&storeId=1&num=1", "");
+        TestEnv.api(backend, "POST", "cart/addCart?skuId=103&storeId=1&num=1", "");
         CartsActivity carts = Robolectric.buildActivity(CartsActivity.class).setup().get();
-        assertTrue(TestEnv.waitFor(() -> Shop.find(carts.findViewById(R.id.recycle_view), "B.Toys 动物农场积木") != null));
-        Shop.click(carts.findViewById(R.id.pay_btn));
+        assertTrue(TestEnv.waitFor(() -> TestEnv.find(carts.findViewById(R.id.recycle_view), "B.Toys 动物农场积木") != null));
+        TestEnv.click(carts.findViewById(R.id.pay_btn));
         assertTrue(TestEnv.waitFor(() -> shadowOf(carts).peekNextStartedActivity() != null));
         OrderRentVerifyActivity verify = Robolectric.buildActivity(OrderRentVerifyActivity.class,
                 shadowOf(carts).getNextStartedActivity()).setup().get();
-        assertTrue(TestEnv.waitFor(() -> "收货人：张三".equals(Shop.text(verify.getWindow().getDecorView(), R.id.name_tv))));
+        assertTrue(TestEnv.waitFor(() -> "收货人：张三".equals(TestEnv.text(verify.getWindow().getDecorView(), R.id.name_tv))));
         ((CheckBox) verify.findViewById(R.id.use_balance_cb)).setChecked(true);
         // Rent 7 + deposit 50 + freight 20 = 77, all taken from the balance.
-        assertTrue(TestEnv.waitFor(() -> "- ￥ 77.00".equals(Shop.text(verify.getWindow().getDecorView(), R.id.tv_use_balance))));
-        Shop.click(verify.findViewById(R.id.pay_btn));
+        assertTrue(TestEnv.waitFor(() -> "- ￥ 77.00".equals(TestEnv.text(verify.getWindow().getDecorView(), R.id.tv_use_balance))));
+        TestEnv.click(verify.findViewById(R.id.pay_btn));
         assertTrue(TestEnv.waitFor(() -> shadowOf(verify).peekNextStartedActivity() != null));
         Intent next = shadowOf(verify).getNextStartedActivity();
         assertEquals(PaySucActivity.class.getName(), next.getComponent().getClassName());

@@ -60,9 +60,9 @@ public class SecondHandTest {
         ToyDetailsActivity details = Robolectric.buildActivity(ToyDetailsActivity.class, intent).setup().get();
         assertTrue(TestEnv.waitFor(() -> backend.served.contains("POST product/info")));
         TestEnv.settle(1);
-        Shop.click(details.findViewById(R.id.layout_add_cart));
+        TestEnv.click(details.findViewById(R.id.layout_add_cart));
         assertTrue(TestEnv.waitFor(() -> backend.user(PHONE).has("saleCart")));
-        Shop.click(details.findViewById(R.id.layout_add_cart));
+        TestEnv.click(details.findViewById(R.id.layout_add_cart));
         assertTrue(TestEnv.waitFor(() -> backend.served.stream().filter("GET saleCart/addCart"::equals).count() == 2));
         JsonArray cart = backend.user(PHONE).getAsJsonArray("saleCart");
         assertEquals(1, cart.size());
@@ -72,21 +72,21 @@ public class SecondHandTest {
 
     @Test
     public void saleCartDropsAToyAndChecksOutTheRest() throws Exception {
-        Shop.api(backend, "GET", "saleCart/addCart?skuId=901&storeId=1&num=1", "");
-        Shop.api(backend, "GET", "saleCart/addCart?skuId=902&storeId=1&num=1", "");
+        TestEnv.api(backend, "GET", "saleCart/addCart?skuId=901&storeId=1&num=1", "");
+        TestEnv.api(backend, "GET", "saleCart/addCart?skuId=902&storeId=1&num=1", "");
         SaleShoppingCarActivity cart = Robolectric.buildActivity(SaleShoppingCarActivity.class, new Intent(
                 RuntimeEnvironment.getApplication(), SaleShoppingCarActivity.class).putExtra("tel", "021-64000001")
                 .putExtra("address", "上海市徐汇区漕溪北路 88 号").putExtra("storeId", 1)).setup().get();
         View screen = cart.getWindow().getDecorView();
-        assertTrue(TestEnv.waitFor(() -> "合计：￥ 218.00".equals(Shop.text(screen, R.id.price_tv))));
+        assertTrue(TestEnv.waitFor(() -> "合计：￥ 218.00".equals(TestEnv.text(screen, R.id.price_tv))));
         RecyclerView list = cart.findViewById(R.id.recycle_view);
 
-        Shop.click(Shop.row(list, "八成新 费雪摇摇马").findViewById(R.id.tv_del));
-        assertTrue(TestEnv.waitFor(() -> "合计：￥ 129.00".equals(Shop.text(screen, R.id.price_tv))));
-        assertNull(Shop.find(list, "八成新 费雪摇摇马"));
+        TestEnv.click(TestEnv.row(list, "八成新 费雪摇摇马").findViewById(R.id.tv_del));
+        assertTrue(TestEnv.waitFor(() -> "合计：￥ 129.00".equals(TestEnv.text(screen, R.id.price_tv))));
+        assertNull(TestEnv.find(list, "八成新 费雪摇摇马"));
         assertEquals(1, backend.user(PHONE).getAsJsonArray("saleCart").size());
 
-        Shop.click(cart.findViewById(R.id.pay_btn));
+        TestEnv.click(cart.findViewById(R.id.pay_btn));
         Intent next = shadowOf(cart).getNextStartedActivity();
         assertEquals(CheckSaleOrderActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("901", next.getStringExtra("skuIds"));
@@ -95,20 +95,20 @@ public class SecondHandTest {
 
     @Test
     public void purchasePickedUpAtTheStoreIsOrderedUnpaid() throws Exception {
-        Shop.api(backend, "GET", "saleCart/addCart?skuId=901&storeId=1&num=1", "");
+        TestEnv.api(backend, "GET", "saleCart/addCart?skuId=901&storeId=1&num=1", "");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CheckSaleOrderActivity.class)
                 .putExtra("skuIds", "901").putExtra("type", 1).putExtra("storeId", 1)
                 .putExtra("tel", "021-64000001").putExtra("address", "上海市徐汇区漕溪北路 88 号");
         CheckSaleOrderActivity check = Robolectric.buildActivity(CheckSaleOrderActivity.class, intent).setup().get();
         View screen = check.getWindow().getDecorView();
         // Delivered: 129 and 10 freight.
-        assertTrue(TestEnv.waitFor(() -> "总金额：￥139.00".equals(Shop.text(screen, R.id.tv_total_price))));
+        assertTrue(TestEnv.waitFor(() -> "总金额：￥139.00".equals(TestEnv.text(screen, R.id.tv_total_price))));
 
-        Shop.click(check.findViewById(R.id.frame_zt));
-        assertTrue(TestEnv.waitFor(() -> "总金额：￥129.00".equals(Shop.text(screen, R.id.tv_total_price))));
-        assertEquals("自提地址：上海市徐汇区漕溪北路 88 号", Shop.text(screen, R.id.tv_address));
+        TestEnv.click(check.findViewById(R.id.frame_zt));
+        assertTrue(TestEnv.waitFor(() -> "总金额：￥129.00".equals(TestEnv.text(screen, R.id.tv_total_price))));
+        assertEquals("自提地址：上海市徐汇区漕溪北路 88 号", TestEnv.text(screen, R.id.tv_address));
 
-        Shop.click(check.findViewById(R.id.tv_ok));
+        TestEnv.click(check.findViewById(R.id.tv_ok));
         assertTrue(TestEnv.waitFor(() -> shadowOf(check).peekNextStartedActivity() != null));
         Intent pay = shadowOf(check).getNextStartedActivity();
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
@@ -124,21 +124,21 @@ public class SecondHandTest {
     /** An unpaid purchase is cancelled once; its toy is for sale again. */
     @Test
     public void unpaidPurchaseIsCancelledFromMyOrders() throws Exception {
-        Shop.api(backend, "GET", "saleCart/addCart?skuId=902&storeId=1&num=1", "");
-        String code = Shop.api(backend, "POST", "api/trade/submitSalesOrderByCart",
+        TestEnv.api(backend, "GET", "saleCart/addCart?skuId=902&storeId=1&num=1", "");
+        String code = TestEnv.api(backend, "POST", "api/trade/submitSalesOrderByCart",
                 "{\"addressId\":1,\"skuIds\":\"902\",\"storeId\":1,\"totalAmount\":99.0}")
                 .getAsJsonObject("data").get("orderCode").getAsString();
         SaleOrderListActivity orders = Robolectric.buildActivity(SaleOrderListActivity.class).setup().get();
         RecyclerView list = orders.findViewById(R.id.recycle_view);
-        assertTrue(TestEnv.waitFor(() -> Shop.find(list, "待付款") != null));
-        assertTrue(Shop.find(list, "订单号：" + code) != null);
+        assertTrue(TestEnv.waitFor(() -> TestEnv.find(list, "待付款") != null));
+        assertTrue(TestEnv.find(list, "订单号：" + code) != null);
 
-        Shop.click(Shop.row(list, "订单号：" + code).findViewById(R.id.button1));
-        Shop.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
-        assertTrue(TestEnv.waitFor(() -> Shop.find(list, "已取消") != null));
+        TestEnv.click(TestEnv.row(list, "订单号：" + code).findViewById(R.id.button1));
+        TestEnv.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertTrue(TestEnv.waitFor(() -> TestEnv.find(list, "已取消") != null));
         assertEquals(206, Shop.order(backend, "saleOrders", code).get("orderStatus").getAsInt());
         assertEquals(1, Shop.stock(backend, 902));
-        assertEquals("订单已取消", Shop.api(backend, "GET", "api/trade/cancelSalesOrder/" + code, "")
+        assertEquals("订单已取消", TestEnv.api(backend, "GET", "api/trade/cancelSalesOrder/" + code, "")
                 .get("message").getAsString());
     }
 }

@@ -1,9 +1,9 @@
 package com.welvaria.app.people;
 
-import static com.welvaria.app.people.Screens.click;
+import static com.welvaria.app.TestEnv.click;
+import static com.welvaria.app.TestEnv.text;
 import static com.welvaria.app.people.Screens.row;
 import static com.welvaria.app.people.Screens.started;
-import static com.welvaria.app.people.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -4,9 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** What the people tests share: the "me" tab of the home screen, list rows and texts. */
+/** What the people tests share: the "me" tab of the home screen, IM login and list rows. */
 final class Screens {
 
     private Screens() {
@@ -37,9 +35,9 @@ final class Screens {
     static MeFragment openMe() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("homeType", 1);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        click(main.findViewById(R.id.tab_me));
+        TestEnv.click(main.findViewById(R.id.tab_me));
         MeFragment me = main.findFragment(MeFragment.class);
-        TestEnv.waitFor(() -> me.getView() != null && text(me.getView(), R.id.tv_fans_num).length() > 0);
+        TestEnv.waitFor(() -> me.getView() != null && TestEnv.text(me.getView(), R.id.tv_fans_num).length() > 0);
         return me;
     }
 
@@ -66,19 +64,6 @@ final class Screens {
         });
         TestEnv.waitFor(() -> done[0]);
         return names;
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /**
-     * Taps the view and lets the main looper run, as a user's next tap would: ButterKnife's click
-     * listeners take no second click until a message on that looper has run.
-     */
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The latest screen of that class that the activity started. */

@@ -51,11 +51,11 @@ public class AlbumTest {
         albums.add(JsonParser.parseString("{albumId: 21, userId: " + me + ", albumName: '睡前读物', visibleOnly: 1, noteIds: []}"));
         main = steps.open(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("homeType", 1));
-        Steps.click(main.findViewById(R.id.tab_me));
+        TestEnv.click(main.findViewById(R.id.tab_me));
         MeFragment page = main.findFragment(MeFragment.class);
         TestEnv.waitFor(() -> page.getView() != null);
         CommonTabLayout tabs = page.getView().findViewById(R.id.tab_Layout);
-        Steps.click(((ViewGroup) tabs.getChildAt(0)).getChildAt(1));
+        TestEnv.click(((ViewGroup) tabs.getChildAt(0)).getChildAt(1));
     }
 
     @After
@@ -71,43 +71,43 @@ public class AlbumTest {
         AlbumHomeActivity home = steps.next(main, AlbumHomeActivity.class);
         assertEquals("2篇笔记", Steps.text(home, R.id.tv_note_num));
         RecyclerView notes = home.findViewById(R.id.rv_list);
-        Steps.click(home.findViewById(R.id.tv_right));
+        TestEnv.click(home.findViewById(R.id.tv_right));
         Steps.clickRow(notes, "木制小火车开箱");
         assertEquals("已选择1个笔记", Steps.text(home, R.id.tv_move_num));
-        Steps.click(home.findViewById(R.id.tv_move));
+        TestEnv.click(home.findViewById(R.id.tv_move));
         Steps.clickRow(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_list), "睡前读物");
-        assertTrue(TestEnv.waitFor(() -> Steps.find(notes, "木制小火车开箱") == null));
+        assertTrue(TestEnv.waitFor(() -> TestEnv.find(notes, "木制小火车开箱") == null));
         assertEquals("[3]", album(20).get("noteIds").toString());
         assertEquals("[1]", album(21).get("noteIds").toString());
         Steps.clickRow(notes, "睡前绘本推荐");
-        Steps.click(home.findViewById(R.id.tv_del));
+        TestEnv.click(home.findViewById(R.id.tv_del));
         assertTrue(TestEnv.waitFor(() -> album(20).getAsJsonArray("noteIds").size() == 0));
 
         // Edit it: a new name, visible to me only.
-        Steps.click(home.findViewById(R.id.tv_edit));
+        TestEnv.click(home.findViewById(R.id.tv_edit));
         EditAlbumActivity edit = steps.next(home, EditAlbumActivity.class);
         assertEquals("下次去门店租", Steps.text(edit, R.id.et_desc));
         ((EditText) edit.findViewById(R.id.et_name)).setText("想租的大玩具");
-        Steps.click(edit.findViewById(R.id.sw_only));
-        Steps.click(edit.findViewById(R.id.tv_right));
+        TestEnv.click(edit.findViewById(R.id.sw_only));
+        TestEnv.click(edit.findViewById(R.id.tv_right));
         assertTrue(TestEnv.waitFor(edit::isFinishing));
         assertEquals("想租的大玩具", album(20).get("albumName").getAsString());
         assertEquals(1, album(20).get("visibleOnly").getAsInt());
 
         // Create one from the list's header, then delete one.
-        Steps.click(main.findViewById(R.id.rlt_head));
+        TestEnv.click(main.findViewById(R.id.rlt_head));
         EditAlbumActivity create = steps.next(main, EditAlbumActivity.class);
         ((EditText) create.findViewById(R.id.et_name)).setText("积木");
-        Steps.click(create.findViewById(R.id.tv_right));
+        TestEnv.click(create.findViewById(R.id.tv_right));
         assertTrue(TestEnv.waitFor(create::isFinishing));
         assertEquals("积木", backend.state.getAsJsonArray("albums").get(backend.state.getAsJsonArray("albums").size() - 1)
                 .getAsJsonObject().get("albumName").getAsString());
         Steps.clickRow(albums(), "睡前读物");
         AlbumHomeActivity other = steps.next(main, AlbumHomeActivity.class);
-        Steps.click(other.findViewById(R.id.tv_right));
-        Steps.click(other.findViewById(R.id.tv_edit));
+        TestEnv.click(other.findViewById(R.id.tv_right));
+        TestEnv.click(other.findViewById(R.id.tv_edit));
         EditAlbumActivity delete = steps.next(other, EditAlbumActivity.class);
-        Steps.click(delete.findViewById(R.id.btn_del));
+        TestEnv.click(delete.findViewById(R.id.btn_del));
         assertTrue(TestEnv.waitFor(() -> album(21) == null));
     }
 

@@ -76,31 +76,31 @@ public class DraftTest {
         PostMomentActivity post = steps.toPost(main, false);
         ((EditText) post.findViewById(R.id.et_title)).setText("绘本清单");
         ((EditText) post.findViewById(R.id.et_content)).setText("三岁前读过的二十本");
-        Steps.click(post.findViewById(R.id.layout_topic));
+        TestEnv.click(post.findViewById(R.id.layout_topic));
         steps.pick(post, TopicListActivity.class, t -> Steps.clickRow(t.findViewById(R.id.rv_list), "亲子绘本"));
-        Steps.click(post.findViewById(R.id.layout_nearby));
+        TestEnv.click(post.findViewById(R.id.layout_nearby));
         steps.pick(post, NearbyActivity.class, n -> Steps.clickRow(n.findViewById(R.id.rv_list), "上海博物馆"));
-        Steps.click(post.findViewById(R.id.layout_store));
+        TestEnv.click(post.findViewById(R.id.layout_store));
         steps.pick(post, SelectProductActivity.class, s -> Steps.clickRow(s.findViewById(R.id.rv_list), "B.Toys 动物农场积木"));
-        Steps.click(post.findViewById(R.id.cb_xian_yu));
+        TestEnv.click(post.findViewById(R.id.cb_xian_yu));
         ((EditText) post.findViewById(R.id.et_wechat_no)).setText("wx-books");
-        Steps.click(post.findViewById(R.id.tv_draft));
+        TestEnv.click(post.findViewById(R.id.tv_draft));
         assertTrue(post.isFinishing());
         PostMomentActivity other = steps.toPost(main, false);
         ((EditText) other.findViewById(R.id.et_title)).setText("不要了");
-        Steps.click(other.findViewById(R.id.tv_draft));
+        TestEnv.click(other.findViewById(R.id.tv_draft));
 
         // My page's drawer lists both drafts; a long press deletes one.
-        Steps.click(main.findViewById(R.id.tab_me));
+        TestEnv.click(main.findViewById(R.id.tab_me));
         MeFragment me = main.findFragment(MeFragment.class);
         TestEnv.waitFor(() -> me.getView() != null);
         ((NavigationView) me.getView().findViewById(R.id.navigation)).getMenu().performIdentifierAction(R.id.nav_draft, 0);
         DraftActivity drafts = steps.next(main, DraftActivity.class);
         RecyclerView list = drafts.findViewById(R.id.rv_list);
-        TestEnv.waitFor(() -> Steps.find(list, "不要了") != null);
+        TestEnv.waitFor(() -> TestEnv.find(list, "不要了") != null);
         row(list, "不要了").performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Steps.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        TestEnv.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, realm.where(CreateNoteBody.class).findAll().size());
 
@@ -115,7 +115,7 @@ public class DraftTest {
         assertTrue(((CheckBox) resumed.findViewById(R.id.cb_xian_yu)).isChecked());
         assertEquals("wx-books", Steps.text(resumed, R.id.et_wechat_no));
         assertTrue(TestEnv.waitFor(() -> backend.state.getAsJsonArray("uploads").size() == 3));
-        Steps.click(resumed.findViewById(R.id.btn_post));
+        TestEnv.click(resumed.findViewById(R.id.btn_post));
 
         assertTrue(TestEnv.waitFor(() -> "绘本清单".equals(Steps.lastNote(backend).get("noteTitle").getAsString())));
         JsonObject note = Steps.lastNote(backend);
@@ -129,7 +129,7 @@ public class DraftTest {
     }
 
     private static View row(RecyclerView list, String text) {
-        View view = Steps.find(list, text);
+        View view = TestEnv.find(list, text);
         while (view.getParent() != list) view = (View) view.getParent();
         return view;
     }

@@ -70,9 +70,9 @@ public class PostNoteTest {
     public void postPhotoNoteWithTagTopicPlaceAndProduct() throws Exception {
         ImagePicker.setGallery(Steps.image("train.jpg"), Steps.image("blocks.jpg"));
         MainActivity main = steps.open(MainActivity.class, home());
-        Steps.click(main.findViewById(R.id.fab));
+        TestEnv.click(main.findViewById(R.id.fab));
         MomentActivity moment = steps.next(main, MomentActivity.class);
-        Steps.click(moment.findViewById(R.id.tv_photo));
+        TestEnv.click(moment.findViewById(R.id.tv_photo));
 
         // The preview: a tag on the first picture, a filter on it.
         PreviewPictureActivity preview = steps.next(moment, PreviewPictureActivity.class);
@@ -81,31 +81,31 @@ public class PostNoteTest {
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) Steps.editor(dialog.getWindow().getDecorView())).setText("小火车");
-        Steps.click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
-        Steps.click(preview.findViewById(R.id.tv_gpu));
+        TestEnv.click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        TestEnv.click(preview.findViewById(R.id.tv_gpu));
         RecyclerView filters = preview.findViewById(R.id.rv_pug);
         TestEnv.waitFor(() -> filters.findViewHolderForAdapterPosition(1) != null);
-        Steps.click(filters.findViewHolderForAdapterPosition(1).itemView);
+        TestEnv.click(filters.findViewHolderForAdapterPosition(1).itemView);
         TestEnv.settle(2);
-        Steps.click(preview.findViewById(R.id.nextBtn));
+        TestEnv.click(preview.findViewById(R.id.nextBtn));
 
         // The post screen uploads both pictures at once; then topic, place and product are picked.
         PostMomentActivity post = steps.next(preview, PostMomentActivity.class);
         assertTrue(TestEnv.waitFor(() -> backend.state.getAsJsonArray("uploads").size() == 2));
-        Steps.click(post.findViewById(R.id.layout_topic));
+        TestEnv.click(post.findViewById(R.id.layout_topic));
         steps.pick(post, TopicListActivity.class, t -> Steps.clickRow(t.findViewById(R.id.rv_list), "木制玩具"));
-        Steps.click(post.findViewById(R.id.layout_nearby));
+        TestEnv.click(post.findViewById(R.id.layout_nearby));
         steps.pick(post, NearbyActivity.class, n -> Steps.clickRow(n.findViewById(R.id.rv_list), "人民广场"));
-        Steps.click(post.findViewById(R.id.layout_store));
+        TestEnv.click(post.findViewById(R.id.layout_store));
         steps.pick(post, SelectProductActivity.class, s -> Steps.clickRow(s.findViewById(R.id.rv_list), "乐高得宝大颗粒火车"));
         assertEquals("木制玩具", Steps.text(post, R.id.tv_topic));
         assertEquals("人民广场", Steps.text(post, R.id.tv_loc));
         assertEquals("乐高得宝大颗粒火车", Steps.text(post, R.id.tv_store));
         ((EditText) post.findViewById(R.id.et_title)).setText("周末拼火车");
         ((EditText) post.findViewById(R.id.et_content)).setText("两岁的孩子也能自己拼轨道");
-        Steps.click(post.findViewById(R.id.cb_xian_yu));
+        TestEnv.click(post.findViewById(R.id.cb_xian_yu));
         ((EditText) post.findViewById(R.id.et_wechat_no)).setText("wx-train");
-        Steps.click(post.findViewById(R.id.btn_post));
+        TestEnv.click(post.findViewById(R.id.btn_post));
 
         assertTrue(TestEnv.waitFor(() -> "周末拼火车".equals(Steps.lastNote(backend).get("noteTitle").getAsString())));
         JsonObject note = Steps.lastNote(backend);
@@ -122,10 +122,10 @@ public class PostNoteTest {
 
         // The note is now in the Discover feed of a fresh start, and on my page.
         MainActivity again = steps.open(MainActivity.class, home());
-        assertTrue(TestEnv.waitFor(() -> Steps.find(again.getWindow().getDecorView(), "周末拼火车") != null));
-        Steps.click(again.findViewById(R.id.tab_me));
+        assertTrue(TestEnv.waitFor(() -> TestEnv.find(again.getWindow().getDecorView(), "周末拼火车") != null));
+        TestEnv.click(again.findViewById(R.id.tab_me));
         assertTrue(TestEnv.waitFor(() -> again.findFragment(MeFragment.class).getView() != null
-                && Steps.find(again.findFragment(MeFragment.class).getView(), "周末拼火车") != null));
+                && TestEnv.find(again.findFragment(MeFragment.class).getView(), "周末拼火车") != null));
     }
 
     @Test
@@ -139,7 +139,7 @@ public class PostNoteTest {
         assertFalse(post.findViewById(R.id.layout_xian_yu).isShown());
         ((EditText) post.findViewById(R.id.et_title)).setText("积木塔倒了");
         ((EditText) post.findViewById(R.id.et_content)).setText("第十层的时候");
-        Steps.click(post.findViewById(R.id.btn_post));
+        TestEnv.click(post.findViewById(R.id.btn_post));
 
         assertTrue(TestEnv.waitFor(() -> "积木塔倒了".equals(Steps.lastNote(backend).get("noteTitle").getAsString())));
         JsonObject note = Steps.lastNote(backend);
@@ -156,7 +156,7 @@ public class PostNoteTest {
         assertTrue(TestEnv.waitFor(() -> backend.state.getAsJsonArray("uploads").size() == 1));
         int notes = backend.state.getAsJsonArray("notes").size();
         ((EditText) post.findViewById(R.id.et_title)).setText("只有标题");
-        Steps.click(post.findViewById(R.id.btn_post));
+        TestEnv.click(post.findViewById(R.id.btn_post));
         TestEnv.settle(1);
 
         assertEquals("请输入标题和内容", ShadowToast.getTextOfLatestToast());

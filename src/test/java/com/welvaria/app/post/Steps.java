@@ -85,33 +85,10 @@ final class Steps {
         for (ActivityController<?> c : opened) c.pause().stop().destroy();
     }
 
-    /** A tap, then the frame it starts (a bound view takes no second tap in the same frame). */
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Clicks the list's row that shows that text, once the list shows it. */
     static void clickRow(RecyclerView list, String text) {
-        TestEnv.waitFor(() -> find(list, text) != null);
-        View view = find(list, text);
-        while (view.getParent() != list) view = (View) view.getParent();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The shown TextView whose text is that text; null if none. */
-    static TextView find(View root, String text) {
-        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().trim().equals(text)) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        TestEnv.waitFor(() -> TestEnv.find(list, text) != null);
+        TestEnv.click(TestEnv.row(list, text));
     }
 
     /** The first EditText under the view. */

@@ -1,6 +1,6 @@
 package com.welvaria.app.vip;
 
-import static com.welvaria.app.vip.Vip.text;
+import static com.welvaria.app.TestEnv.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -51,7 +51,7 @@ public class AddressTest {
     }
 
     private void add(String name, String detail, int isDefault) throws Exception {
-        Vip.api(backend, "POST", "user/address/addUserAddress", "{\"userRealName\":\"" + name + "\",\"mobile\":\"" + Vip.PHONE
+        TestEnv.api(backend, "POST", "user/address/addUserAddress", "{\"userRealName\":\"" + name + "\",\"mobile\":\"" + Vip.PHONE
                 + "\",\"provinceName\":\"江苏省\",\"cityName\":\"南京市\",\"countyName\":\"鼓楼区\",\"detail\":\"" + detail
                 + "\",\"isDefault\":" + isDefault + "}");
     }
@@ -74,22 +74,22 @@ public class AddressTest {
     @Test
     public void aNewAddressIsAddedWithTheAreaPickerAndListed() {
         AddressActivity list = Robolectric.buildActivity(AddressActivity.class).setup().get();
-        Vip.click(list.findViewById(R.id.create_btn));
+        TestEnv.click(list.findViewById(R.id.create_btn));
         Intent create = shadowOf(list).getNextStartedActivityForResult().intent;
         AddressEditActivity edit = Robolectric.buildActivity(AddressEditActivity.class, create).setup().get();
         assertEquals(Vip.PHONE, ((EditText) edit.findViewById(R.id.phone_et)).getText().toString());
         ((EditText) edit.findViewById(R.id.name_et)).setText("王五");
         // The areas of city.json are read in the background: open the picker once they are there.
         assertTrue(TestEnv.waitFor(() -> {
-            Vip.click(edit.findViewById(R.id.address_picker_layout));
+            TestEnv.click(edit.findViewById(R.id.address_picker_layout));
             View picker = Vip.window("确定");
             boolean ready = wheel(picker).getVisibility() == View.VISIBLE;
-            Vip.click(Vip.find(picker, ready ? "确定" : "取消"));
+            TestEnv.click(TestEnv.find(picker, ready ? "确定" : "取消"));
             return ready;
         }));
         assertEquals("上海市徐汇区", text(edit.getWindow().getDecorView(), R.id.address1_tv));
         ((EditText) edit.findViewById(R.id.address2_et)).setText("漕溪北路 88 号");
-        Vip.click(edit.findViewById(R.id.create_btn));
+        TestEnv.click(edit.findViewById(R.id.create_btn));
         assertTrue(TestEnv.waitFor(edit::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
 
@@ -100,8 +100,8 @@ public class AddressTest {
         assertEquals("1", saved.get("isDefault").getAsString());
         shadowOf(list).receiveResult(create, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
         RecyclerView rows = list.findViewById(R.id.recycle_view);
-        assertTrue(TestEnv.waitFor(() -> Vip.find(rows, "王五") != null));
-        assertEquals("上海市徐汇区  漕溪北路 88 号", text(Vip.row(rows, "王五"), R.id.address_tv));
+        assertTrue(TestEnv.waitFor(() -> TestEnv.find(rows, "王五") != null));
+        assertEquals("上海市徐汇区  漕溪北路 88 号", text(TestEnv.row(rows, "王五"), R.id.address_tv));
     }
 
     @Test
@@ -110,27 +110,27 @@ public class AddressTest {
         add("李四", "汉中路 2 号", 0);
         AddressActivity list = Robolectric.buildActivity(AddressActivity.class).setup().get();
         RecyclerView rows = list.findViewById(R.id.recycle_view);
-        assertTrue(TestEnv.waitFor(() -> Vip.find(rows, "李四") != null));
-        Vip.click(Vip.row(rows, "李四").findViewById(R.id.default_cb));
+        assertTrue(TestEnv.waitFor(() -> TestEnv.find(rows, "李四") != null));
+        TestEnv.click(TestEnv.row(rows, "李四").findViewById(R.id.default_cb));
         assertTrue(TestEnv.waitFor(() -> "1".equals(addresses().get(1).getAsJsonObject().get("isDefault").getAsString())));
         assertEquals("0", addresses().get(0).getAsJsonObject().get("isDefault").getAsString());
-        assertFalse(((CheckBox) Vip.row(rows, "张三").findViewById(R.id.default_cb)).isChecked());
+        assertFalse(((CheckBox) TestEnv.row(rows, "张三").findViewById(R.id.default_cb)).isChecked());
 
-        Vip.click(Vip.row(rows, "张三").findViewById(R.id.edit_tv));
+        TestEnv.click(TestEnv.row(rows, "张三").findViewById(R.id.edit_tv));
         Intent editing = shadowOf(list).getNextStartedActivityForResult().intent;
         AddressEditActivity edit = Robolectric.buildActivity(AddressEditActivity.class, editing).setup().get();
         assertEquals("中山路 1 号", ((EditText) edit.findViewById(R.id.address2_et)).getText().toString());
         ((EditText) edit.findViewById(R.id.name_et)).setText("张三丰");
-        Vip.click(edit.findViewById(R.id.create_btn));
+        TestEnv.click(edit.findViewById(R.id.create_btn));
         assertTrue(TestEnv.waitFor(edit::isFinishing));
         JsonObject edited = addresses().get(0).getAsJsonObject();
         assertEquals("张三丰", edited.get("userRealName").getAsString());
         assertEquals("中山路 1 号", edited.get("detail").getAsString());
         assertEquals("0", edited.get("isDefault").getAsString());
 
-        Vip.click(Vip.row(rows, "李四").findViewById(R.id.del_tv));
+        TestEnv.click(TestEnv.row(rows, "李四").findViewById(R.id.del_tv));
         assertTrue(TestEnv.waitFor(() -> addresses().size() == 1));
-        assertTrue(TestEnv.waitFor(() -> Vip.find(rows, "李四") == null));
+        assertTrue(TestEnv.waitFor(() -> TestEnv.find(rows, "李四") == null));
         assertEquals("张三丰", addresses().get(0).getAsJsonObject().get("userRealName").getAsString());
     }
 
@@ -140,8 +140,8 @@ public class AddressTest {
         Intent pick = new Intent(RuntimeEnvironment.getApplication(), AddressActivity.class).putExtra("flag", 102);
         AddressActivity list = Robolectric.buildActivity(AddressActivity.class, pick).setup().get();
         RecyclerView rows = list.findViewById(R.id.recycle_view);
-        assertTrue(TestEnv.waitFor(() -> Vip.find(rows, "张三") != null));
-        Vip.click(Vip.row(rows, "张三"));
+        assertTrue(TestEnv.waitFor(() -> TestEnv.find(rows, "张三") != null));
+        TestEnv.click(TestEnv.row(rows, "张三"));
         assertTrue(list.isFinishing());
         Address picked = (Address) shadowOf(list).getResultIntent().getSerializableExtra("address");
         assertEquals(addresses().get(0).getAsJsonObject().get("addressId").getAsString(), picked.getAddressId());

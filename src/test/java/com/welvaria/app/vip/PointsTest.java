@@ -1,6 +1,6 @@
 package com.welvaria.app.vip;
 
-import static com.welvaria.app.vip.Vip.text;
+import static com.welvaria.app.TestEnv.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -66,7 +66,7 @@ public class PointsTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         Fragment page = points.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + index);
         RecyclerView list = page.getView().findViewById(R.id.recycle_view);
-        assertTrue(TestEnv.waitFor(() -> Vip.find(list, shows) != null));
+        assertTrue(TestEnv.waitFor(() -> TestEnv.find(list, shows) != null));
         return list;
     }
 
@@ -77,12 +77,12 @@ public class PointsTest {
         Button button = sign.findViewById(R.id.btn_sign);
         assertTrue(TestEnv.waitFor(() -> backend.served.contains("GET user/development/getMonthSignIn")));
         assertEquals("签到", button.getText().toString());
-        Vip.click(button);
+        TestEnv.click(button);
         assertTrue(TestEnv.waitFor(() -> "今日已签到".equals(button.getText().toString())));
         assertFalse(button.isEnabled());
         assertEquals("签到成功, 获得5星球币", String.valueOf(ShadowToast.getTextOfLatestToast()));
         String today = String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
-        assertTrue(Vip.find((GridLayout) sign.findViewById(R.id.grid_calendar), today).isSelected());
+        assertTrue(TestEnv.find((GridLayout) sign.findViewById(R.id.grid_calendar), today).isSelected());
         assertEquals(5, backend.user(Vip.PHONE).get("integral").getAsInt());
         assertEquals(1, backend.user(Vip.PHONE).getAsJsonArray("signIns").size());
     }
@@ -96,8 +96,8 @@ public class PointsTest {
         earlier.addProperty("creatTime", new SimpleDateFormat("yyyy-MM-dd 08:00:00").format(yesterday.getTime()));
         user.add("signIns", new com.google.gson.JsonArray());
         user.getAsJsonArray("signIns").add(earlier);
-        assertEquals("1", Vip.api(backend, "GET", "user/development/signIn", null).get("code").getAsString());
-        JsonObject again = Vip.api(backend, "GET", "user/development/signIn", null);
+        assertEquals("1", TestEnv.api(backend, "GET", "user/development/signIn", null).get("code").getAsString());
+        JsonObject again = TestEnv.api(backend, "GET", "user/development/signIn", null);
         assertEquals("0", again.get("code").getAsString());
         assertEquals("今天已经签到过了", again.get("message").getAsString());
         assertEquals(5, user.get("integral").getAsInt());
@@ -110,15 +110,15 @@ public class PointsTest {
         PointManagerActivity points = Robolectric.buildActivity(PointManagerActivity.class).setup().get();
         assertEquals("星球币：100", text(points.getWindow().getDecorView(), R.id.tv_right));
         RecyclerView products = tab(points, 0, "星球贴纸套装");
-        Vip.click(Vip.row(products, "星球贴纸套装").findViewById(R.id.tv_buy));
+        TestEnv.click(TestEnv.row(products, "星球贴纸套装").findViewById(R.id.tv_buy));
 
         Intent check = shadowOf(points).getNextStartedActivity();
         assertEquals(CheckSaleOrderActivity.class.getName(), check.getComponent().getClassName());
         CheckSaleOrderActivity order = Robolectric.buildActivity(CheckSaleOrderActivity.class, check).setup().get();
         View screen = order.getWindow().getDecorView();
         assertTrue(TestEnv.waitFor(() -> "自提地址：上海市徐汇区漕溪北路 88 号".equals(text(screen, R.id.tv_address))));
-        assertNotNull(Vip.find(screen, "￥50"));
-        Vip.click(order.findViewById(R.id.tv_ok));
+        assertNotNull(TestEnv.find(screen, "￥50"));
+        TestEnv.click(order.findViewById(R.id.tv_ok));
         assertTrue(TestEnv.waitFor(() -> shadowOf(order).peekNextStartedActivity() != null));
 
         Intent done = shadowOf(order).getNextStartedActivity();
@@ -133,17 +133,17 @@ public class PointsTest {
     @Test
     public void theHistoryAndOrdersShowAnExchangeThatStillOwesMoney() throws Exception {
         withPoints(400);
-        JsonObject resp = Vip.api(backend, "POST", "api/trade/submitIntegralOrder", "{\"skuId\":5002,\"skuNum\":1}");
+        JsonObject resp = TestEnv.api(backend, "POST", "api/trade/submitIntegralOrder", "{\"skuId\":5002,\"skuNum\":1}");
         String code = resp.getAsJsonObject("data").get("orderCode").getAsString();
         PointManagerActivity points = Robolectric.buildActivity(PointManagerActivity.class).setup().get();
         assertTrue(TestEnv.waitFor(() -> "星球币：100".equals(text(points.getWindow().getDecorView(), R.id.tv_right))));
 
         RecyclerView history = tab(points, 1, "兑换磁力积木小盒");
-        assertEquals("-300", text(Vip.row(history, "兑换磁力积木小盒"), R.id.tv_price));
+        assertEquals("-300", text(TestEnv.row(history, "兑换磁力积木小盒"), R.id.tv_price));
         RecyclerView orders = tab(points, 2, "订单号：" + code);
-        View row = Vip.row(orders, "订单号：" + code);
+        View row = TestEnv.row(orders, "订单号：" + code);
         assertEquals("待付款", text(row, R.id.order_status_tv));
-        Vip.click(row.findViewById(R.id.button2));
+        TestEnv.click(row.findViewById(R.id.button2));
 
         Intent pay = shadowOf(points).getNextStartedActivity();
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
@@ -157,15 +157,15 @@ public class PointsTest {
         withPoints(100);
         PointManagerActivity points = Robolectric.buildActivity(PointManagerActivity.class).setup().get();
         RecyclerView products = tab(points, 0, "磁力积木小盒");
-        Vip.click(Vip.row(products, "磁力积木小盒").findViewById(R.id.tv_buy));
+        TestEnv.click(TestEnv.row(products, "磁力积木小盒").findViewById(R.id.tv_buy));
         assertEquals("您的积分不足，无法兑换", String.valueOf(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(points).getNextStartedActivity());
-        assertFalse(((TextView) Vip.row(products, "星球毛绒公仔").findViewById(R.id.tv_buy)).isEnabled());
+        assertFalse(((TextView) TestEnv.row(products, "星球毛绒公仔").findViewById(R.id.tv_buy)).isEnabled());
 
-        JsonObject poor = Vip.api(backend, "POST", "api/trade/submitIntegralOrder", "{\"skuId\":5002,\"skuNum\":1}");
+        JsonObject poor = TestEnv.api(backend, "POST", "api/trade/submitIntegralOrder", "{\"skuId\":5002,\"skuNum\":1}");
         assertEquals("星球币不足", poor.get("message").getAsString());
         backend.user(Vip.PHONE).addProperty("integral", 1000);
-        JsonObject none = Vip.api(backend, "POST", "api/trade/submitIntegralOrder", "{\"skuId\":5003,\"skuNum\":1}");
+        JsonObject none = TestEnv.api(backend, "POST", "api/trade/submitIntegralOrder", "{\"skuId\":5003,\"skuNum\":1}");
         assertEquals("库存不足", none.get("message").getAsString());
         assertEquals(1000, backend.user(Vip.PHONE).get("integral").getAsInt());
         assertEquals(3, backend.state.getAsJsonArray("pointProducts").get(1).getAsJsonObject().get("stockNum").getAsInt());

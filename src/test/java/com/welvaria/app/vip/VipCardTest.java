@@ -1,6 +1,6 @@
 package com.welvaria.app.vip;
 
-import static com.welvaria.app.vip.Vip.text;
+import static com.welvaria.app.TestEnv.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -80,12 +80,12 @@ public class VipCardTest {
         assertEquals("120", text(screen, R.id.tv_jf));
         assertEquals(75, ((ProgressBar) centre.findViewById(R.id.pb_exp)).getProgress());
         RecyclerView benefits = centre.findViewById(R.id.rv_list);
-        assertTrue(TestEnv.waitFor(() -> Vip.find(benefits, "免运费") != null));
+        assertTrue(TestEnv.waitFor(() -> TestEnv.find(benefits, "免运费") != null));
         assertTrue(backend.served.contains("POST user/member/storeMemberList"));
 
         assertTrue(TestEnv.waitFor(() -> backend.served.contains("GET user/getMemberRulePage")));
         TestEnv.settle(1);
-        Vip.click(centre.findViewById(R.id.layout_cms));
+        TestEnv.click(centre.findViewById(R.id.layout_cms));
         Intent rules = shadowOf(centre).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), rules.getComponent().getClassName());
         assertEquals("http://m.shop.example/cmsPage/12", rules.getStringExtra("url"));
@@ -96,19 +96,19 @@ public class VipCardTest {
         VipCenterActivity centre = memberCentre();
         assertTrue(TestEnv.waitFor(() -> backend.served.contains("GET home/getMemberConfig")));
         TestEnv.settle(1);
-        Vip.click(centre.findViewById(R.id.btn_vip_detail));
+        TestEnv.click(centre.findViewById(R.id.btn_vip_detail));
         View popup = Vip.window("总仓黄金季卡");
         assertNotNull(popup);
         RecyclerView cards = popup.findViewById(R.id.rv_list);
-        Vip.click(Vip.row(cards, "总仓黄金季卡").findViewById(R.id.layout_card));
-        Vip.click(popup.findViewById(R.id.btn_buy));
+        TestEnv.click(TestEnv.row(cards, "总仓黄金季卡").findViewById(R.id.layout_card));
+        TestEnv.click(popup.findViewById(R.id.btn_buy));
 
         Intent confirm = shadowOf(centre).getNextStartedActivity();
         VipBuyVerifyActivity buy = Robolectric.buildActivity(VipBuyVerifyActivity.class, confirm).setup().get();
         assertEquals("259元", text(buy.getWindow().getDecorView(), R.id.tv_price));
         assertTrue(TestEnv.waitFor(() -> backend.served.contains("POST user/userInfo")));
         TestEnv.settle(1);
-        Vip.click(buy.findViewById(R.id.pay_btn));
+        TestEnv.click(buy.findViewById(R.id.pay_btn));
         assertTrue(TestEnv.waitFor(() -> shadowOf(buy).peekNextStartedActivity() != null));
 
         Intent pay = shadowOf(buy).getNextStartedActivity();
@@ -127,7 +127,7 @@ public class VipCardTest {
         Vip.login(backend, u -> { });
         ExchangeVipActivity exchange = Robolectric.buildActivity(ExchangeVipActivity.class).setup().get();
         ((EditText) exchange.findViewById(R.id.code_et)).setText("XQ2024A001");
-        Vip.click(exchange.findViewById(R.id.exchange_btn));
+        TestEnv.click(exchange.findViewById(R.id.exchange_btn));
         assertTrue(TestEnv.waitFor(() -> "兑换成功, 您已获得总仓白银月卡".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
 
         JsonObject user = backend.user(Vip.PHONE);
@@ -142,14 +142,14 @@ public class VipCardTest {
     @Test
     public void aCodeIsRedeemedOnceAndAnUnknownOneIsRefused() throws Exception {
         Vip.login(backend, u -> { });
-        assertEquals("1", Vip.api(backend, "POST", "user/member/receiveMemberByCode?cardCode=XQ2024B002", "").get("code").getAsString());
+        assertEquals("1", TestEnv.api(backend, "POST", "user/member/receiveMemberByCode?cardCode=XQ2024B002", "").get("code").getAsString());
         ExchangeVipActivity exchange = Robolectric.buildActivity(ExchangeVipActivity.class).setup().get();
         EditText code = exchange.findViewById(R.id.code_et);
         code.setText("XQ2024B002");
-        Vip.click(exchange.findViewById(R.id.exchange_btn));
+        TestEnv.click(exchange.findViewById(R.id.exchange_btn));
         assertTrue(TestEnv.waitFor(() -> "兑换码已被使用".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
         code.setText("XQ9999");
-        Vip.click(exchange.findViewById(R.id.exchange_btn));
+        TestEnv.click(exchange.findViewById(R.id.exchange_btn));
         assertTrue(TestEnv.waitFor(() -> "兑换码无效".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
         assertEquals(2, backend.user(Vip.PHONE).get("storeId").getAsInt());
     }
@@ -157,20 +157,20 @@ public class VipCardTest {
     @Test
     public void myCardOrdersAreListedNewestFirstAndAnUnpaidOneIsPaidFromItsRow() throws Exception {
         Vip.login(backend, u -> { });
-        String first = Vip.api(backend, "POST", "user/member/createMemberOrder?cardId=11&isUseBalance=0", "")
+        String first = TestEnv.api(backend, "POST", "user/member/createMemberOrder?cardId=11&isUseBalance=0", "")
                 .getAsJsonObject("data").get("orderCode").getAsString();
-        String second = Vip.api(backend, "POST", "user/member/createMemberOrder?cardId=31&isUseBalance=0", "")
+        String second = TestEnv.api(backend, "POST", "user/member/createMemberOrder?cardId=31&isUseBalance=0", "")
                 .getAsJsonObject("data").get("orderCode").getAsString();
         SaleVipListActivity orders = Robolectric.buildActivity(SaleVipListActivity.class).setup().get();
         RecyclerView list = orders.findViewById(R.id.recycle_view);
-        assertTrue(TestEnv.waitFor(() -> Vip.find(list, "订单号：" + first) != null));
+        assertTrue(TestEnv.waitFor(() -> TestEnv.find(list, "订单号：" + first) != null));
         View newest = list.getChildAt(0);
         assertEquals("订单号：" + second, text(newest, R.id.order_code_tv));
         assertEquals("未付款", text(newest, R.id.order_status_tv));
-        assertNotNull(Vip.find(newest, "星球玩具静安店"));
+        assertNotNull(TestEnv.find(newest, "星球玩具静安店"));
         assertEquals(2, backend.user(Vip.PHONE).getAsJsonArray("memberOrders").size());
 
-        Vip.click(newest.findViewById(R.id.button2));
+        TestEnv.click(newest.findViewById(R.id.button2));
         Intent pay = shadowOf(orders).getNextStartedActivity();
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(3, pay.getIntExtra("type", 0));

@@ -53,11 +53,11 @@ public class FavouritesTest {
         RecyclerView list = collect.findViewById(R.id.recycle_view);
         assertTrue(TestEnv.waitFor(() -> list.getAdapter().getItemCount() == 2 && list.getChildCount() > 0));
         View newest = list.getChildAt(0);
-        assertEquals("费雪声光学步车", Wallet.text(newest, R.id.tv_title).trim());
-        assertEquals("1.5元/天", Wallet.text(newest, R.id.tv_store_price));
+        assertEquals("费雪声光学步车", TestEnv.text(newest, R.id.tv_title).trim());
+        assertEquals("1.5元/天", TestEnv.text(newest, R.id.tv_store_price));
 
         swipeLeft(list, newest);
-        assertTrue(TestEnv.waitFor(() -> Wallet.find(list, "乐高得宝大颗粒火车") != null));
+        assertTrue(TestEnv.waitFor(() -> TestEnv.find(list, "乐高得宝大颗粒火车") != null));
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(1, user.getAsJsonArray("favs").size());
         assertEquals(101, user.getAsJsonArray("favs").get(0).getAsJsonObject().get("skuId").getAsInt());

@@ -55,22 +55,22 @@ public class VipCatalogueTest {
         main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
         VipFragment vip = VipFragment.newInstance();
         main.startToFragment(vip);
-        assertTrue(TestEnv.waitFor(() -> vip.getView() != null && Wallet.find(vip.getView(), "总仓白银月卡") != null));
+        assertTrue(TestEnv.waitFor(() -> vip.getView() != null && TestEnv.find(vip.getView(), "总仓白银月卡") != null));
         return vip.getView();
     }
 
     @Test
     public void buyingACardWithMyBalanceMakesMeItsMemberAtOnce() {
         View screen = openCatalogue(500);
-        assertNotNull(Wallet.find(screen, "星球玩具浦东店"));
+        assertNotNull(TestEnv.find(screen, "星球玩具浦东店"));
         assertEquals(3, stores(screen).getAdapter().getItemCount());
         View card = Wallet.around(screen, "总仓白银月卡", R.id.buy_btn);
-        assertEquals("￥ 99.00", Wallet.text(card, R.id.price));
-        Wallet.click(card.findViewById(R.id.buy_btn));
+        assertEquals("￥ 99.00", TestEnv.text(card, R.id.price));
+        TestEnv.click(card.findViewById(R.id.buy_btn));
 
         assertTrue(TestEnv.waitFor(() -> askBalance() != null));
-        assertEquals("您的余额￥500，是否使用余额购买？", Wallet.text(askBalance().getWindow().getDecorView(), R.id.title_tv));
-        Wallet.click(askBalance().findViewById(R.id.sure_btn));
+        assertEquals("您的余额￥500，是否使用余额购买？", TestEnv.text(askBalance().getWindow().getDecorView(), R.id.title_tv));
+        TestEnv.click(askBalance().findViewById(R.id.sure_btn));
         assertTrue(TestEnv.waitFor(() -> ShadowToast.showedToast("购买成功")));
 
         JsonObject user = backend.user(Wallet.PHONE);
@@ -87,8 +87,8 @@ public class VipCatalogueTest {
     public void withoutBalanceTheOrderWaitsForPayment() {
         View screen = openCatalogue(0);
         stores(screen).scrollToPosition(2);
-        assertTrue(TestEnv.waitFor(() -> Wallet.find(screen, "静安铂金年卡") != null));
-        Wallet.click(Wallet.around(screen, "静安铂金年卡", R.id.buy_btn).findViewById(R.id.buy_btn));
+        assertTrue(TestEnv.waitFor(() -> TestEnv.find(screen, "静安铂金年卡") != null));
+        TestEnv.click(Wallet.around(screen, "静安铂金年卡", R.id.buy_btn).findViewById(R.id.buy_btn));
         assertTrue(TestEnv.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null));
 
         Intent pay = shadowOf(main).getNextStartedActivity();

@@ -1,17 +1,14 @@
 package com.welvaria.app.wallet;
 
-import static org.robolectric.Shadows.shadowOf;
+import static com.welvaria.app.TestEnv.find;
 
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.welvaria.app.TestEnv;
 import com.welvaria.server.Backend;
 
-/** What the tests of jobs 70-72 share: the logged-in user, shown texts and taps. */
+/** What the tests of jobs 70-72 share: the logged-in user and finding what the screens show. */
 final class Wallet {
 
     static final String PHONE = "13900000071";
@@ -28,34 +25,10 @@ final class Wallet {
         return user;
     }
 
-    /** The shown TextView under root whose trimmed text is that text; null if none. */
-    static TextView find(View root, String text) {
-        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().trim().equals(text)) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** The nearest view around the one showing that text that holds a view of that id. */
     static View around(View root, String text, int id) {
         View view = find(root, text);
         while (view.findViewById(id) == null) view = (View) view.getParent();
         return view;
     }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
 }

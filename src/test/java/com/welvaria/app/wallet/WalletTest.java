@@ -57,16 +57,16 @@ public class WalletTest {
         TestEnv.login(backend, Wallet.PHONE);
 
         View balance = open(BalanceActivity.class, "购买总仓白银月卡");
-        assertEquals("支出 ￥299.00", Wallet.text(balance, R.id.balance_tv));
+        assertEquals("支出 ￥299.00", TestEnv.text(balance, R.id.balance_tv));
 
         View deposit = open(DepositActivity.class, "+ ￥200.00");
-        assertEquals("200.00", Wallet.text(deposit, R.id.deposit_tv));
+        assertEquals("200.00", TestEnv.text(deposit, R.id.deposit_tv));
 
         View cards = open(CouponActivity.class, "总仓白银月卡");
         Calendar end = Calendar.getInstance();
         end.add(Calendar.DAY_OF_MONTH, 30);
-        assertEquals("30天, 同时在租2件", Wallet.text(cards, R.id.use_tv));
-        assertEquals("有效期至：" + new SimpleDateFormat("yyyy年MM月dd日").format(end.getTime()), Wallet.text(cards, R.id.time_tv));
+        assertEquals("30天, 同时在租2件", TestEnv.text(cards, R.id.use_tv));
+        assertEquals("有效期至：" + new SimpleDateFormat("yyyy年MM月dd日").format(end.getTime()), TestEnv.text(cards, R.id.time_tv));
         assertEquals(user.get("memberEndTime").getAsString() + " 23:59:59",
                 user.getAsJsonArray("cards").get(0).getAsJsonObject().get("endTime").getAsString());
     }
@@ -74,7 +74,7 @@ public class WalletTest {
     /** The screen, started as nothing in the app starts it (no extras), once its list shows that text. */
     private static View open(Class<? extends Activity> screen, String text) {
         View root = Robolectric.buildActivity(screen).setup().get().getWindow().getDecorView();
-        assertTrue(TestEnv.waitFor(() -> Wallet.find(root, text) != null));
+        assertTrue(TestEnv.waitFor(() -> TestEnv.find(root, text) != null));
         return root;
     }
 }
