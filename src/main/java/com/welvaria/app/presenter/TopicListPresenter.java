@@ -124,7 +124,7 @@ public class TopicListPresenter extends BasePresenter<TopicListActivity> {
                     @Override
                     public void onNext(Result<Page<HotTopic>> result) {
                         if (result.isSuccess()) {
-                            mView.updateData(result.getData().getList(), result.getData().isLastPage(), mAdapter, isRefresh);
+                            mView.updateData(result.getData().getList(), isRefresh, mAdapter, result.getData().isLastPage());
                         }
                     }
                 }));

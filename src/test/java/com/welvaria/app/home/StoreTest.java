@@ -75,6 +75,8 @@ public class StoreTest {
         assertTrue(TestEnv.waitFor(() -> TestEnv.find(list, "星球玩具静安店") == null));
         assertNotNull(TestEnv.find(list, "星球玩具浦东店"));
         assertTrue(backend.served.contains("GET search/getLenovoWord"));
+        Ui.click(TestEnv.find(list, "星球玩具浦东店"));
+        assertEquals(2, shadowOf(main).getNextStartedActivity().getIntExtra("storeId", 0));
     }
 
     @Test

@@ -238,8 +238,7 @@ public class StoreListFragment extends BaseFragment<StoreListPresenter> {
         // the store page.
         Bundle bundle = new Bundle();
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
-            // The id comes from the tapped row, so rows built from search results carry whatever
-            // id they were given.
+            // The id comes from the tapped row.
             bundle.putInt("storeId", ((StoreListData.ListBean) (adapter.getData().get(position))).getId());
             toNext(StoreHomeActivity.class, bundle);
         });
@@ -291,10 +290,11 @@ public class StoreListFragment extends BaseFragment<StoreListPresenter> {
 
     public void setSearchData(LenovoWord data) {
         List<StoreListData.ListBean> list = new ArrayList<>();
-        // Each search hit becomes a list row. Only name, address, coordinates and image are copied
+        // Each search hit becomes a list row: id, name, address, coordinates and image are copied
         // over.
         for (int i = 0; i < data.getStore().size(); i++) {
             StoreListData.ListBean listBean = new StoreListData.ListBean();
+            listBean.setId(data.getStore().get(i).getId());
             listBean.setStoreName(data.getStore().get(i).getStoreName());
             listBean.setStoreAddress(data.getStore().get(i).getStoreAddress());
             listBean.setLngLat(data.getStore().get(i).getLngLat());
