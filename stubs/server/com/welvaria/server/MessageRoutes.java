@@ -117,6 +117,7 @@ final class MessageRoutes {
                 item.add("nickName", fan.get("userName"));
                 item.add("iconUrl", fan.get("iconUrl"));
                 item.addProperty("isFollow", mine.contains(fanId));
+                item.add("gmtCreate", b.state.getAsJsonObject("followTimes").get(fanId + ">" + myId));
                 list.add(item);
             }
             return b.ok(b.page(list, c.intParam("pageNum", 1), c.intParam("pageSize", 10)).get("list"));

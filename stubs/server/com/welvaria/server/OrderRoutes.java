@@ -168,7 +168,7 @@ final class OrderRoutes {
                 data.addProperty("appid", "wx0000000000000000");
                 data.addProperty("partnerid", "1900000000");
                 data.addProperty("prepayid", "wx-prepay-" + code);
-                data.addProperty("packageValue", "Sign=WXPay");
+                data.addProperty("package", "Sign=WXPay");
                 data.addProperty("noncestr", Integer.toHexString(code.hashCode()));
                 data.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
                 data.addProperty("sign", Integer.toHexString((code + amount).hashCode()).toUpperCase());

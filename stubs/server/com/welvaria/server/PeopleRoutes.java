@@ -37,6 +37,12 @@ final class PeopleRoutes {
         }
         b.state.remove("peopleUsers");
         b.state.remove("peopleFollows");
+        // When each follow was made ("fan>followed": time): the seeded ones as the stand-in starts.
+        JsonObject followTimes = new JsonObject();
+        for (Map.Entry<String, JsonElement> f : b.state.getAsJsonObject("follows").entrySet()) {
+            for (JsonElement id : f.getValue().getAsJsonArray()) followTimes.addProperty(f.getKey() + ">" + id, now());
+        }
+        b.state.add("followTimes", followTimes);
         b.route("GET", "note/userNoteStaticsInfo", c -> {
             JsonObject me = c.user();
             if (me == null) return relogin(b);
@@ -103,6 +109,8 @@ final class PeopleRoutes {
             JsonPrimitive target = new JsonPrimitive(id(user));
             boolean followed = following.remove(target);
             if (!followed) following.add(target);
+            if (followed) b.state.getAsJsonObject("followTimes").remove(id(me) + ">" + target);
+            else b.state.getAsJsonObject("followTimes").addProperty(id(me) + ">" + target, now());
             return b.envelope("1", followed ? "已取消关注" : "关注成功", null);
         });
         b.route("GET", "note/myFollow", c -> userPage(b, c, following(b, c.intParam("userId", 0))));
@@ -165,7 +173,7 @@ final class PeopleRoutes {
                 blacklist.add(record);
             }
             record.addProperty("status", block ? 0 : 2);
-            record.addProperty("creatTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            record.addProperty("creatTime", now());
             return b.envelope("1", block ? "已拉黑" : "已移出黑名单", null);
         });
         // The invitation link names the inviter.
@@ -320,6 +328,10 @@ final class PeopleRoutes {
             if (id(u.getValue().getAsJsonObject()) == userId) return u.getValue().getAsJsonObject();
         }
         return null;
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
     /** The ids that user follows, kept in the state under follows.{userId}. */

@@ -16,7 +16,13 @@ public class OrderResp implements Serializable {
      * "1" = already paid.
      */
     private String isPay;
-    private BigDecimal orderAmount;
     private BigDecimal receivableAmount;
     private BigDecimal payAmount;
+
+    /**
+     * The order lists hand over the amount due under this name; the pay screen reads it as the receivable amount.
+     */
+    public void setOrderAmount(BigDecimal orderAmount) {
+        this.receivableAmount = orderAmount;
+    }
 }

@@ -44,7 +44,7 @@ public class DepositPresenter extends BasePresenter<DepositActivity> {
                             // A null or empty list also sends nothing, so the view receives no
                             // update for it.
                             if(data != null && data.getList() != null && data.getList().size() > 0){
-                                boolean lastPage = data.isLastPage() || data.getPageNum() < 10;
+                                boolean lastPage = data.isLastPage() || data.getList().size() < pageSize;
                                 mView.updateData(result.getData().getList(), lastPage);
                             }
                         }

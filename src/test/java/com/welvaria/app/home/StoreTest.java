@@ -13,6 +13,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.welvaria.app.R;
 import com.welvaria.app.TestEnv;
@@ -126,6 +127,10 @@ public class StoreTest {
         assertTrue(TestEnv.waitFor(() -> backend.served.size() > 6));
         assertEquals(0, Ui.position(rent, "乐高城市消防局"));
         assertNull(Ui.scrollTo(rent, "费雪声光学步车"));
+        // A search that finds nothing empties the list.
+        ((EditText) screen.findViewById(R.id.toolbar_search)).setText("恐龙");
+        Ui.click(screen.findViewById(R.id.search_btn));
+        assertTrue(TestEnv.waitFor(() -> ((BaseQuickAdapter<?, ?>) rent.getAdapter()).getData().isEmpty()));
 
         Ui.click(TestEnv.find(screen, "买玩具"));
         assertTrue(TestEnv.waitFor(() -> TestEnv.find(screen, "八成新 费雪摇摇马") != null));

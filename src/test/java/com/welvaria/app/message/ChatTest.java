@@ -93,6 +93,8 @@ public class ChatTest {
 
         Msg.receive("13900000002", "好的");
         assertEquals(before + 3, shown(chat));
+        Msg.receive("13700000002", "在吗");
+        assertEquals(before + 3, shown(chat));
     }
 
     /** The chat menu, opened from the toolbar, and its block and mute entries. */

@@ -135,6 +135,7 @@ public class ReceivedTest {
         RecyclerView list = screen.findViewById(R.id.rv_list);
         assertEquals(name("13900000001"), text(row(list, 0), R.id.tv_title));
         assertEquals("回关", text(row(list, 0), R.id.tv_follow));
+        assertTrue(text(row(list, 0), R.id.tv_content).matches("关注了你 \\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
 
         click(row(list, 0).findViewById(R.id.tv_follow));
         assertTrue(TestEnv.waitFor(() -> "已关注".equals(text(row(list, 0), R.id.tv_follow))));

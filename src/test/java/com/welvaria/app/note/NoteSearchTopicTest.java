@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.flyco.tablayout.CommonTabLayout;
 import com.welvaria.app.R;
@@ -66,6 +69,10 @@ public class NoteSearchTopicTest {
         TopicHomeActivity topic = Robolectric.buildActivity(TopicHomeActivity.class, intent).setup().get();
         assertTrue(TestEnv.waitFor(() -> NoteScreens.shows(topic, "木制玩具") && NoteScreens.shows(topic, "木制小火车开箱")));
         assertTrue(NoteScreens.shows(topic, "2人参与·1280次浏览"));
+        // The 最新 tab lists the topic's newest notes.
+        ((ViewPager) topic.findViewById(R.id.view_pager)).setCurrentItem(1);
+        View newest = topic.getSupportFragmentManager().getFragments().get(1).getView();
+        assertTrue(TestEnv.waitFor(() -> TestEnv.find(newest, "木制小火车开箱") != null));
         TextView follow = topic.findViewById(R.id.tv_follow);
         assertEquals("关注", follow.getText().toString());
 

@@ -22,7 +22,6 @@ import com.google.gson.JsonObject;
 import com.welvaria.app.R;
 import com.welvaria.app.TestEnv;
 import com.welvaria.app.model.Order;
-import com.welvaria.app.model.OrderResp;
 import com.welvaria.app.ui.cart.CartsActivity;
 import com.welvaria.app.ui.me.CommentActivity;
 import com.welvaria.app.ui.me.OrderDetailActivity;
@@ -43,8 +42,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.math.BigDecimal;
-
 /** Jobs 18-21: pay for an order, track my orders, view, cancel or return one, review it; the orders' rules. */
 @RunWith(RobolectricTestRunner.class)
 public class RentalOrderTest {
@@ -64,21 +61,24 @@ public class RentalOrderTest {
     }
 
     @Test
-    public void payingThroughAlipayThatAnswersCancelledLeavesTheOrderUnpaid() throws Exception {
+    public void anOrderPaidFromItsRowThroughWechatOrAlipayThatAnswerCancelledStaysUnpaid() throws Exception {
         String code = Shop.lease(backend, 101, 1);
-        OrderResp resp = new OrderResp();
-        resp.setOrderCode(code);
-        resp.setReceivableAmount(new BigDecimal("137.50"));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayActivity.class)
-                .putExtra("order", resp).putExtra("type", 1);
-        PayActivity pay = Robolectric.buildActivity(PayActivity.class, intent).setup().get();
+        OrderManagerActivity manager = Robolectric.buildActivity(OrderManagerActivity.class).setup().get();
+        ((androidx.viewpager.widget.ViewPager) manager.findViewById(R.id.view_pager)).setCurrentItem(1);
+        RecyclerView toPay = list(manager, 1);
+        assertTrue(TestEnv.waitFor(() -> TestEnv.find(toPay, "订单号：" + code) != null));
+        TestEnv.click(TestEnv.row(toPay, "订单号：" + code).findViewById(R.id.button2));
+        PayActivity pay = Robolectric.buildActivity(PayActivity.class, shadowOf(manager).getNextStartedActivity()).setup().get();
         assertEquals("￥ 137.50", TestEnv.text(pay.getWindow().getDecorView(), R.id.price_tv));
         assertEquals("订单号：" + code, TestEnv.text(pay.getWindow().getDecorView(), R.id.order_code_tv));
 
-        TestEnv.click(pay.findViewById(R.id.alipay_rbtn));
+        TestEnv.click(pay.findViewById(R.id.wechat_rbtn));
         TestEnv.click(pay.findViewById(R.id.pay_btn));
         assertTrue(TestEnv.waitFor(() -> "取消支付".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
-        assertTrue(backend.served.contains("POST api/pay"));
+        TestEnv.click(pay.findViewById(R.id.alipay_rbtn));
+        TestEnv.click(pay.findViewById(R.id.pay_btn));
+        assertTrue(TestEnv.waitFor(() -> ShadowToast.shownToastCount() == 2));
+        assertEquals("取消支付", String.valueOf(ShadowToast.getTextOfLatestToast()));
         assertFalse(pay.isFinishing());
         assertNull(shadowOf(pay).getNextStartedActivity());
         assertEquals(101, Shop.order(backend, "orders", code).get("orderStatus").getAsInt());

@@ -75,8 +75,9 @@ public class MePageTest {
         assertEquals("2", text(me.getView(), R.id.tv_follow_num));
         assertEquals("1", text(me.getView(), R.id.tv_fans_num));
         assertEquals("2", text(me.getView(), R.id.tv_like_num));
-        RecyclerView notes = me.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.rv_list);
-        assertEquals("周末搭积木", text(row(notes, 0), R.id.tv_title));
+        // My notes load by their own request: wait for the list to show mine.
+        assertTrue(TestEnv.waitFor(() -> !me.getChildFragmentManager().getFragments().isEmpty()
+                && TestEnv.find(me.getChildFragmentManager().getFragments().get(0).getView(), "周末搭积木") != null));
         assertTrue(backend.served.contains("GET note/noteList"));
     }
 

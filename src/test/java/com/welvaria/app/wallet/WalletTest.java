@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.welvaria.app.R;
 import com.welvaria.app.TestEnv;
@@ -69,6 +73,23 @@ public class WalletTest {
         assertEquals("有效期至：" + new SimpleDateFormat("yyyy年MM月dd日").format(end.getTime()), TestEnv.text(cards, R.id.time_tv));
         assertEquals(user.get("memberEndTime").getAsString() + " 23:59:59",
                 user.getAsJsonArray("cards").get(0).getAsJsonObject().get("endTime").getAsString());
+    }
+
+    @Test
+    public void depositHistoryLoadsItsNextPageAtTheEndOfTheList() {
+        JsonArray orders = new JsonArray();
+        for (int day = 1; day <= 12; day++) {
+            JsonObject order = new JsonObject();
+            order.addProperty("orderTime", String.format("2026-11-%02d 10:00:00", day));
+            order.addProperty("userDeposit", day);
+            orders.add(order);
+        }
+        Wallet.login(backend, 0).add("orders", orders);
+        RecyclerView list = Robolectric.buildActivity(DepositActivity.class).setup().get().findViewById(R.id.recycle_view);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        assertTrue(TestEnv.waitFor(() -> adapter.getData().size() == 10));
+        list.scrollToPosition(adapter.getItemCount() - 1);
+        assertTrue(TestEnv.waitFor(() -> adapter.getData().size() == 12));
     }
 
     /** The screen, started as nothing in the app starts it (no extras), once its list shows that text. */

@@ -237,9 +237,8 @@ public class ChatActivity extends BaseBackActivity<ChatPresenter> implements Fun
             public void gotResult(int i, String s) {
             }
         });
-        // Adds the message only while the open conversation matches the id and appKey this screen
-        // was opened with.
-        if (conversation.getTargetId().equals(id) && conversation.getTargetAppKey().equals(appKey)) {
+        // Adds the message only when its sender is the id and appKey this screen was opened with.
+        if (msg.getFromID().equals(id) && msg.getFromAppKey().equals(appKey)) {
             mPresenter.addMessage(msg);
         }
     }

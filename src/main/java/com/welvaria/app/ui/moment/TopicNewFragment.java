@@ -22,7 +22,7 @@ import com.welvaria.common.util.ToastUtil;
 import java.util.List;
 
 /**
- * Shows moments for one topic. getTopicId must be called before initView runs, because the request
+ * Shows moments for one topic. getTopicId must be called before the page first shows, because its request
  * sends topicId, which otherwise stays 0.
  */
 public class TopicNewFragment extends BaseFragment<TopicNewPresenter> {
@@ -47,7 +47,6 @@ public class TopicNewFragment extends BaseFragment<TopicNewPresenter> {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        mPresenter.getNoteTopicHome(topicId,1,1,true);
     }
     public void getTopicId(int topicId){
         this.topicId = topicId;
@@ -92,6 +91,7 @@ public class TopicNewFragment extends BaseFragment<TopicNewPresenter> {
     @Override
     protected void initEventAndData(Bundle savedInstanceState) {
         mPresenter.initAdapter(rv, refresh);
+        mPresenter.getNoteTopicHome(topicId,1,1,true);
     }
 
     public void toDetails(MomentItem item) {

@@ -289,7 +289,8 @@ public class RentToyListFragment extends BaseFragment<RentToysListPresenter> {
     @Override
     public void stateEmpty() {
         super.stateEmpty();
-        // The empty view is attached under the refresh layout's parent.
+        // The earlier toys are cleared; the empty view is attached under the refresh layout's parent.
+        mAdapter.setNewData(null);
         mAdapter.setEmptyView(R.layout.view_no_common, (ViewGroup) refreshLayout.getParent());
     }
 
