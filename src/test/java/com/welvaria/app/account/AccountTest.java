@@ -33,7 +33,6 @@ import com.welvaria.app.ui.browser.WebActivity;
 import com.welvaria.app.ui.me.AboutActivity;
 import com.welvaria.app.ui.me.SettingsActivity;
 import com.welvaria.app.ui.store.ToyDetailsActivity;
-import com.welvaria.common.util.AppUtil;
 import com.welvaria.common.util.FileUtil;
 import com.welvaria.common.util.Prefs;
 import com.welvaria.server.Backend;
@@ -150,7 +149,7 @@ public class AccountTest {
         Intent about = next(settings);
         assertEquals(AboutActivity.class.getName(), about.getComponent().getClassName());
         AboutActivity aboutPage = Robolectric.buildActivity(AboutActivity.class, about).setup().get();
-        assertEquals("V" + AppUtil.getVersionName(app),
+        assertEquals("V1.0.0",
                 ((TextView) aboutPage.findViewById(R.id.version_tv)).getText().toString());
 
         click(settings, R.id.privacy_tv);

@@ -1,6 +1,7 @@
 package com.welvaria.app.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,9 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -132,7 +136,15 @@ public class StoreTest {
         Ui.click(screen.findViewById(R.id.search_btn));
         assertTrue(TestEnv.waitFor(() -> ((BaseQuickAdapter<?, ?>) rent.getAdapter()).getData().isEmpty()));
 
-        Ui.click(TestEnv.find(screen, "买玩具"));
+        // Both tab labels read on the white bar, the selected one in its own colour.
+        TextView rentTab = TestEnv.find(screen, "租玩具");
+        TextView saleTab = TestEnv.find(screen, "买玩具");
+        assertTrue(ColorUtils.calculateContrast(rentTab.getCurrentTextColor(), Color.WHITE) > 3);
+        assertTrue(ColorUtils.calculateContrast(saleTab.getCurrentTextColor(), Color.WHITE) > 3);
+        int selected = rentTab.getCurrentTextColor();
+        assertNotEquals(selected, saleTab.getCurrentTextColor());
+        Ui.click(saleTab);
+        assertEquals(selected, saleTab.getCurrentTextColor());
         assertTrue(TestEnv.waitFor(() -> TestEnv.find(screen, "八成新 费雪摇摇马") != null));
 
         // The store's own corners, from its home page configuration.

@@ -64,6 +64,9 @@ public class ToyDetailsTest {
         assertEquals("2.5 元/天", Ui.text(screen, R.id.tv_rent_price));
         assertEquals("中型", Ui.text(screen, R.id.tv_store_tag));
         assertNotNull(Ui.scrollTo(details.findViewById(R.id.recycler_view), "1-3岁"));
+        // The bottom bar shows cart and add-to-cart beside the favourite.
+        assertTrue(screen.findViewById(R.id.layout_go_cart).getWidth() > 0);
+        assertTrue(screen.findViewById(R.id.layout_add_cart).getWidth() > 0);
 
         Ui.click(screen.findViewById(R.id.iv_share));
         Ui.click(ShadowDialog.getLatestDialog().findViewById(R.id.wechat_btn));
@@ -85,6 +88,8 @@ public class ToyDetailsTest {
         StoreDetailsActivity other = open(StoreDetailsActivity.class, "101", 1);
         assertTrue(TestEnv.waitFor(() -> "已收藏".equals(Ui.text(other, R.id.tv_fav))));
         assertTrue(backend.served.contains("POST user/getSkuFavStatus"));
+        assertTrue(other.findViewById(R.id.layout_go_cart).getWidth() > 0);
+        assertTrue(other.findViewById(R.id.layout_add_cart).getWidth() > 0);
         Ui.click(other.findViewById(R.id.layout_fav));
         assertTrue(TestEnv.waitFor(() -> "收藏".equals(Ui.text(other, R.id.tv_fav))));
         assertEquals(0, favs().size());

@@ -22,6 +22,7 @@ import com.welvaria.app.model.OrderResp;
 import com.welvaria.app.ui.MainActivity;
 import com.welvaria.app.ui.cart.CartsActivity;
 import com.welvaria.app.ui.home.HomeFragment;
+import com.welvaria.app.ui.me.ChooseStoreActivity;
 import com.welvaria.app.ui.me.OrderRentVerifyActivity;
 import com.welvaria.app.ui.me.PayActivity;
 import com.welvaria.server.Backend;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import q.rorbin.badgeview.QBadgeView;
@@ -132,6 +134,40 @@ public class RentalCartTest {
         assertEquals("张三", order.getAsJsonObject("orderAddress").get("userRealName").getAsString());
         assertEquals(0, backend.user(PHONE).getAsJsonArray("cart").size());
         assertEquals(2, Shop.stock(backend, 101));
+    }
+
+    /** A member's store pickup shows the first station; tapping it opens the store chooser, whose pick is ordered. */
+    @Test
+    public void storePickupShowsTheStationAndTappingItChoosesAnother() throws Exception {
+        backend.user(PHONE).addProperty("memberLevel", 1);
+        TestEnv.login(backend, PHONE);
+        TestEnv.api(backend, "POST", "cart/addCart?skuId=101&storeId=1&num=1", "");
+        CartsActivity carts = Robolectric.buildActivity(CartsActivity.class).setup().get();
+        assertTrue(TestEnv.waitFor(() -> TestEnv.find(carts.findViewById(R.id.recycle_view), "乐高得宝大颗粒火车") != null));
+        TestEnv.click(carts.findViewById(R.id.pay_btn));
+        assertTrue(TestEnv.waitFor(() -> shadowOf(carts).peekNextStartedActivity() != null));
+        OrderRentVerifyActivity verify = Robolectric.buildActivity(OrderRentVerifyActivity.class,
+                shadowOf(carts).getNextStartedActivity()).setup().get();
+        View screen = verify.getWindow().getDecorView();
+        // Members get the delivery / pickup switch.
+        assertTrue(TestEnv.waitFor(() -> screen.findViewById(R.id.frame_zt) != null && screen.findViewById(R.id.frame_zt).isShown()));
+        TestEnv.click(screen.findViewById(R.id.frame_zt));
+        assertTrue(TestEnv.waitFor(() -> TestEnv.find(screen, "店铺：星球玩具浦东店") != null));
+        TestEnv.click((View) TestEnv.find(screen, "店铺：星球玩具浦东店").getParent());
+        ShadowActivity.IntentForResult started = shadowOf(verify).getNextStartedActivityForResult();
+        assertEquals(ChooseStoreActivity.class.getName(), started.intent.getComponent().getClassName());
+        ChooseStoreActivity chooser = Robolectric.buildActivity(ChooseStoreActivity.class, started.intent).setup().get();
+        RecyclerView stores = chooser.findViewById(R.id.recycle_view);
+        assertTrue(TestEnv.waitFor(() -> TestEnv.find(stores, "星球玩具静安店") != null));
+        TestEnv.click(TestEnv.row(stores, "星球玩具静安店").findViewById(R.id.cb_store));
+        TestEnv.click(chooser.findViewById(R.id.tv_right));
+        shadowOf(verify).receiveResult(started.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        assertTrue(TestEnv.waitFor(() -> TestEnv.find(screen, "店铺：星球玩具静安店") != null));
+
+        TestEnv.click(verify.findViewById(R.id.pay_btn));
+        assertTrue(TestEnv.waitFor(() -> backend.user(PHONE).has("orders")));
+        assertEquals("星球玩具静安店", backend.user(PHONE).getAsJsonArray("orders").get(0).getAsJsonObject()
+                .getAsJsonObject("pickStoreVo").get("storeName").getAsString());
     }
 
     /** Stock bounds the cart; deleting takes the checked toys out; one order holds one store's toys. */
