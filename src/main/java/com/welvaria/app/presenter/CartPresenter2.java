@@ -7,9 +7,9 @@ import com.welvaria.app.model.CartData;
 import com.welvaria.app.model.CartList;
 import com.welvaria.app.model.Order;
 import com.welvaria.app.model.Result;
-import com.welvaria.app.ui.cart.CartFragment;
 import com.welvaria.base.BasePresenter;
 import com.welvaria.base.BaseSubscriber;
+import com.welvaria.base.IBaseView;
 import com.welvaria.common.http.HttpHelper;
 import com.welvaria.common.util.RxUtil;
 
@@ -19,10 +19,31 @@ import java.util.WeakHashMap;
 import javax.inject.Inject;
 
 /**
- * Presenter for the old rental cart (CartFragment, whose callbacks it makes) that loads the cart,
- * changes item quantities and runs the lease check.
+ * Presenter for the old rental cart (CartActivity and CartFragment, whose callbacks it makes) that
+ * loads the cart, changes item quantities and runs the lease check.
  */
-public class CartPresenter2 extends BasePresenter<CartFragment> {
+public class CartPresenter2 extends BasePresenter<CartPresenter2.CartView> {
+
+    /**
+     * What the two cart screens, CartActivity and CartFragment, are told.
+     */
+    public interface CartView extends IBaseView {
+        void updateData(CartList cartList);
+
+        void addCartSuccess(Cart cart, int num, int position);
+
+        void addCartFailure(Cart cart, int num, int position, String msg);
+
+        void minusCartSuccess(Cart cart, int num, int position);
+
+        void minusCartFailure(Cart cart, int num, int position, String msg);
+
+        void checkedCartFailure(String msg);
+
+        void checkLeaseSuccess();
+
+        void checkLeaseFailure(String msg);
+    }
 
     @Inject
     public CartPresenter2(HttpHelper httpHelper) {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,8 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.welvaria.app.R;
 import com.welvaria.app.TestEnv;
-import com.welvaria.app.ui.MainActivity;
-import com.welvaria.app.ui.cart.CartFragment;
+import com.welvaria.app.model.Toy;
+import com.welvaria.app.ui.cart.CartActivity;
+import com.welvaria.app.ui.category.DetailActivity;
 import com.welvaria.app.ui.me.OrderRentVerifyActivity;
 import com.welvaria.server.Backend;
 
@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 69: the old rental cart with quantity steppers, opened over the home screen; the stand-in's old-cart and sale rules. */
+/** Job 69: the old rental cart with quantity steppers, opened from the old toy detail; the stand-in's old-cart and sale rules. */
 @RunWith(RobolectricTestRunner.class)
 public class OldCartTest {
 
@@ -49,13 +49,15 @@ public class OldCartTest {
     public void steppersChangeTheCartAndItsTotalsThenTheLeaseIsChecked() {
         Old.cart(backend, 101, 1, 2);
         Old.cart(backend, 103, 1, 1);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("homeType", 1);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        main.startToFragment(CartFragment.newInstance());
-        TestEnv.waitFor(() -> main.findFragment(CartFragment.class).getView() != null);
-        View screen = main.findFragment(CartFragment.class).getView();
+        Toy toy = new Toy();
+        toy.setSkuId("101");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailActivity.class).putExtra("toy", toy);
+        DetailActivity details = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
+        TestEnv.click(details.findViewById(R.id.cart_btn));
+        Intent started = shadowOf(details).getNextStartedActivity();
+        assertEquals(CartActivity.class.getName(), started.getComponent().getClassName());
+        CartActivity cart = Robolectric.buildActivity(CartActivity.class, started).setup().get();
+        View screen = cart.getWindow().getDecorView();
         RecyclerView list = screen.findViewById(R.id.recycle_view);
         // 7 days of rent (2 x 2.50 and 1.00 a day) and the deposits (2 x 100 and 50).
         assertTrue(TestEnv.waitFor(() -> "合计：￥ 292.00".equals(TestEnv.text(screen, R.id.price_tv))));
@@ -69,8 +71,8 @@ public class OldCartTest {
 
         TestEnv.click(screen.findViewById(R.id.pay_btn));
         assertTrue(TestEnv.waitFor(() -> backend.served.contains("POST order/checkLease")
-                && shadowOf(main).peekNextStartedActivity() != null));
-        assertEquals(OrderRentVerifyActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+                && shadowOf(cart).peekNextStartedActivity() != null));
+        assertEquals(OrderRentVerifyActivity.class.getName(), shadowOf(cart).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** minusCart lowers a line, then takes it out; a toy is sold outright only with a sale price, within stock, at the quoted total. */

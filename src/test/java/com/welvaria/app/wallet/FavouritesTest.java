@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 70: my favourite toys, newest first; swiping one to the left un-favours it. */
+/** Job 70: my favourite toys, newest first; its cart icon adds it to the cart, swiping it to the left un-favours it. */
 @RunWith(RobolectricTestRunner.class)
 public class FavouritesTest {
 
@@ -42,7 +42,7 @@ public class FavouritesTest {
     }
 
     @Test
-    public void swipingAFavouriteAwayUnfavoursIt() {
+    public void aFavouriteGoesToTheCartAndSwipingItAwayUnfavoursIt() {
         JsonObject user = Wallet.login(backend, 0);
         JsonArray favs = new JsonArray();
         favs.add(fav(101, 1));
@@ -55,6 +55,9 @@ public class FavouritesTest {
         View newest = list.getChildAt(0);
         assertEquals("费雪声光学步车", TestEnv.text(newest, R.id.tv_title).trim());
         assertEquals("1.5元/天", TestEnv.text(newest, R.id.tv_store_price));
+        TestEnv.click(newest.findViewById(R.id.iv_add_cart));
+        assertTrue(TestEnv.waitFor(() -> user.has("cart") && user.getAsJsonArray("cart").size() == 1));
+        assertEquals(302, user.getAsJsonArray("cart").get(0).getAsJsonObject().get("skuId").getAsInt());
 
         swipeLeft(list, newest);
         assertTrue(TestEnv.waitFor(() -> TestEnv.find(list, "乐高得宝大颗粒火车") != null));

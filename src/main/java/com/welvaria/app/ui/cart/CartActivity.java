@@ -27,7 +27,7 @@ import com.welvaria.app.model.Cart;
 import com.welvaria.app.model.CartList;
 import com.welvaria.app.model.SectionCart;
 import com.welvaria.app.presenter.CartPresenter2;
-import com.welvaria.app.ui.cart.adapter.CartListAdapter;
+import com.welvaria.app.ui.cart.adapter.CartAdapter;
 import com.welvaria.app.ui.me.OrderRentVerifyActivity;
 import com.welvaria.base.BaseBackActivity;
 import com.welvaria.common.event.CartEvent;
@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.EventBus;
  * Cart screen with pull-to-refresh, swipe-to-remove rows, a totals bar and a pay button that opens
  * lease verification.
  */
-public class CartActivity extends BaseBackActivity<CartPresenter2> {
+public class CartActivity extends BaseBackActivity<CartPresenter2> implements CartPresenter2.CartView {
 
   @BindView(R.id.toolbar) Toolbar mToolbar;
   @BindView(R.id.toolbar_title) TextView mTitle;
@@ -60,7 +60,7 @@ public class CartActivity extends BaseBackActivity<CartPresenter2> {
   @BindView(R.id.pay_layout) View payView;
   @BindView(R.id.pay_btn) Button mPay;
 
-  private CartListAdapter mAdapter;
+  private CartAdapter mAdapter;
   private ItemTouchHelper mItemTouchHelper;
   private ItemDragAndSwipeCallback mItemDragAndSwipeCallback;
 
@@ -124,9 +124,10 @@ public class CartActivity extends BaseBackActivity<CartPresenter2> {
     getSampleData();
 
     // init adapter
-    mAdapter = new CartListAdapter(mData);
+    mAdapter = new CartAdapter(data);
 
     // 拖动排序和侧划
+    mItemDragAndSwipeCallback = new ItemDragAndSwipeCallback(mAdapter);
     mItemTouchHelper = new ItemTouchHelper(mItemDragAndSwipeCallback);
     mItemTouchHelper.attachToRecyclerView(mRecyclerView);
 
@@ -143,6 +144,17 @@ public class CartActivity extends BaseBackActivity<CartPresenter2> {
       .colorResId(android.R.color.transparent)
       .size(DensityUtil.dip2px(getContext(), 8))
       .build());
+
+    // A step past the stored count adds the difference, one below it takes it away; the count
+    // itself changes only in the success callbacks.
+    mAdapter.addOnStepperValueChangeListener((adapter, view, value, position) -> {
+      Cart cart = data.get(position);
+      if (value > cart.getNum()) {
+        mPresenter.addCart(cart, value, position);
+      } else if (value < cart.getNum()) {
+        mPresenter.minusCart(cart, value, position);
+      }
+    });
 
     mPay.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {

@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.EventBus;
  * or swiping it away goes through the presenter, which reports back through the public callbacks
  * below.
  */
-public class CartFragment extends BaseBackFragment<CartPresenter2> {
+public class CartFragment extends BaseBackFragment<CartPresenter2> implements CartPresenter2.CartView {
 
     @BindView(R.id.toolbar)
     Toolbar mToolbar;

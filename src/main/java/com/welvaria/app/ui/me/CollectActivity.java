@@ -113,6 +113,17 @@ public class CollectActivity extends BaseBackActivity<CollectPresenter> implemen
             bundle.putSerializable("toy", toy);
             toNext(DetailActivity.class, bundle);
         });
+        // As in CollectFragment: stock above 1 adds the SKU to the cart, else the favourite goes.
+        mCollectAdapter.setOnItemChildClickListener((adapter, view, position) -> {
+            Toy toy = (Toy) adapter.getItem(position);
+            if (view.getId() == R.id.iv_add_cart) {
+                if (toy.getStockNum() > 1) {
+                    mPresenter.addCart(toy.getSkuId());
+                } else {
+                    mPresenter.removeFavor(toy);
+                }
+            }
+        });
         // Paging is driven only by the adapter's load-more listener below. The refresh layout
         // handles pull-to-refresh alone.
         mSmartRefreshLayout.setEnableAutoLoadMore(false);
