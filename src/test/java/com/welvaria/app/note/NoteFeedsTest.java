@@ -1,6 +1,7 @@
 package com.welvaria.app.note;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,6 +67,9 @@ public class NoteFeedsTest {
         assertEquals(List.of("绘本和拼图打包转让", "积木周：看看大家怎么搭", "拼图比赛", "平衡车九成新转让",
                 "睡前绘本推荐", "积木高塔挑战", "木制小火车开箱"), titles(1));
         assertTrue(NoteScreens.text(page(1), "绘本和拼图打包转让") != null);
+        // The second-hand card carries its tag, and the ad card its own.
+        assertNotNull(TestEnv.find(NoteScreens.row(NoteScreens.text(page(1), "绘本和拼图打包转让")), "闲置"));
+        assertNotNull(TestEnv.find(page(1), "广告"));
 
         tab(0);
         assertTrue(TestEnv.waitFor(() -> titles(0).size() > 0));

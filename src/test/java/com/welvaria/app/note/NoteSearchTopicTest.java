@@ -50,7 +50,10 @@ public class NoteSearchTopicTest {
         // Hot words and hot topics come first.
         assertTrue(TestEnv.waitFor(() -> NoteScreens.shows(search, "积木") && NoteScreens.shows(search, "木制玩具")));
         ((EditText) search.findViewById(R.id.toolbar_search)).setText("绘本");
-        search.findViewById(R.id.search_btn).performClick();
+        // The button beside the box says what it does.
+        TextView button = TestEnv.find(search.getWindow().getDecorView(), "搜索");
+        assertEquals(R.id.search_btn, button.getId());
+        button.performClick();
         Intent next = NoteScreens.next(search);
         assertEquals("绘本", next.getExtras().getString("keyword"));
 
