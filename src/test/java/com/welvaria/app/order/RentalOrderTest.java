@@ -177,6 +177,10 @@ public class RentalOrderTest {
         OrderRentVerifyActivity verify = Robolectric.buildActivity(OrderRentVerifyActivity.class,
                 shadowOf(carts).getNextStartedActivity()).setup().get();
         assertTrue(TestEnv.waitFor(() -> "收货人：张三".equals(TestEnv.text(verify.getWindow().getDecorView(), R.id.name_tv))));
+        // The address's own price check answers before the balance is ticked, so it can't overwrite the new price.
+        assertTrue(TestEnv.waitFor(() -> backend.served.lastIndexOf("POST order/checkLease")
+                > backend.served.indexOf("GET user/address/queryUserAddress")));
+        TestEnv.settle(1);
         ((CheckBox) verify.findViewById(R.id.use_balance_cb)).setChecked(true);
         // Rent 7 + deposit 50 + freight 20 = 77, all taken from the balance.
         assertTrue(TestEnv.waitFor(() -> "- ￥ 77.00".equals(TestEnv.text(verify.getWindow().getDecorView(), R.id.tv_use_balance))));
