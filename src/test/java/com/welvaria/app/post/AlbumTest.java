@@ -73,6 +73,8 @@ public class AlbumTest {
         RecyclerView notes = home.findViewById(R.id.rv_list);
         TestEnv.click(home.findViewById(R.id.tv_right));
         Steps.clickRow(notes, "木制小火车开箱");
+        // Album cards carry no second-hand or ad tag.
+        assertTrue(TestEnv.find(notes, "闲置") == null && TestEnv.find(notes, "广告") == null);
         assertEquals("已选择1个笔记", Steps.text(home, R.id.tv_move_num));
         TestEnv.click(home.findViewById(R.id.tv_move));
         Steps.clickRow(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_list), "睡前读物");
