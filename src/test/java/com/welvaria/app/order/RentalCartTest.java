@@ -108,14 +108,7 @@ public class RentalCartTest {
     @Test
     public void confirmedLeaseBecomesAnUnpaidOrderAndLeavesTheCart() throws Exception {
         Shop.address(backend);
-        TestEnv.api(backend, "POST", "cart/addCart?skuId=101&storeId=1&num=1", "");
-        CartsActivity carts = Robolectric.buildActivity(CartsActivity.class).setup().get();
-        assertTrue(TestEnv.waitFor(() -> TestEnv.find(carts.findViewById(R.id.recycle_view), "乐高得宝大颗粒火车") != null));
-        TestEnv.click(carts.findViewById(R.id.pay_btn));
-        assertTrue(TestEnv.waitFor(() -> shadowOf(carts).peekNextStartedActivity() != null));
-
-        OrderRentVerifyActivity verify = Robolectric.buildActivity(OrderRentVerifyActivity.class,
-                shadowOf(carts).getNextStartedActivity()).setup().get();
+        OrderRentVerifyActivity verify = Shop.checkOut(backend, 101, "乐高得宝大颗粒火车");
         View screen = verify.getWindow().getDecorView();
         // Rent 17.50 + deposit 100 + freight there and back 2 x 10, delivered to the default address.
         assertTrue(TestEnv.waitFor(() -> "收货人：张三".equals(TestEnv.text(screen, R.id.name_tv))
@@ -141,13 +134,7 @@ public class RentalCartTest {
     public void storePickupShowsTheStationAndTappingItChoosesAnother() throws Exception {
         backend.user(PHONE).addProperty("memberLevel", 1);
         TestEnv.login(backend, PHONE);
-        TestEnv.api(backend, "POST", "cart/addCart?skuId=101&storeId=1&num=1", "");
-        CartsActivity carts = Robolectric.buildActivity(CartsActivity.class).setup().get();
-        assertTrue(TestEnv.waitFor(() -> TestEnv.find(carts.findViewById(R.id.recycle_view), "乐高得宝大颗粒火车") != null));
-        TestEnv.click(carts.findViewById(R.id.pay_btn));
-        assertTrue(TestEnv.waitFor(() -> shadowOf(carts).peekNextStartedActivity() != null));
-        OrderRentVerifyActivity verify = Robolectric.buildActivity(OrderRentVerifyActivity.class,
-                shadowOf(carts).getNextStartedActivity()).setup().get();
+        OrderRentVerifyActivity verify = Shop.checkOut(backend, 101, "乐高得宝大颗粒火车");
         View screen = verify.getWindow().getDecorView();
         // Members get the delivery / pickup switch.
         assertTrue(TestEnv.waitFor(() -> screen.findViewById(R.id.frame_zt) != null && screen.findViewById(R.id.frame_zt).isShown()));

@@ -22,7 +22,6 @@ import com.google.gson.JsonObject;
 import com.welvaria.app.R;
 import com.welvaria.app.TestEnv;
 import com.welvaria.app.model.Order;
-import com.welvaria.app.ui.cart.CartsActivity;
 import com.welvaria.app.ui.me.CommentActivity;
 import com.welvaria.app.ui.me.OrderDetailActivity;
 import com.welvaria.app.ui.me.OrderFragment;
@@ -169,13 +168,7 @@ public class RentalOrderTest {
         assertEquals(3, Shop.stock(backend, 101));
 
         backend.user(PHONE).addProperty("balance", 500);
-        TestEnv.api(backend, "POST", "cart/addCart?skuId=103&storeId=1&num=1", "");
-        CartsActivity carts = Robolectric.buildActivity(CartsActivity.class).setup().get();
-        assertTrue(TestEnv.waitFor(() -> TestEnv.find(carts.findViewById(R.id.recycle_view), "B.Toys 动物农场积木") != null));
-        TestEnv.click(carts.findViewById(R.id.pay_btn));
-        assertTrue(TestEnv.waitFor(() -> shadowOf(carts).peekNextStartedActivity() != null));
-        OrderRentVerifyActivity verify = Robolectric.buildActivity(OrderRentVerifyActivity.class,
-                shadowOf(carts).getNextStartedActivity()).setup().get();
+        OrderRentVerifyActivity verify = Shop.checkOut(backend, 103, "B.Toys 动物农场积木");
         assertTrue(TestEnv.waitFor(() -> "收货人：张三".equals(TestEnv.text(verify.getWindow().getDecorView(), R.id.name_tv))));
         // The address's own price check answers before the balance is ticked, so it can't overwrite the new price.
         assertTrue(TestEnv.waitFor(() -> backend.served.lastIndexOf("POST order/checkLease")

@@ -1,10 +1,18 @@
 package com.welvaria.app.order;
 
 import static com.welvaria.app.TestEnv.api;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.welvaria.app.R;
+import com.welvaria.app.TestEnv;
+import com.welvaria.app.ui.cart.CartsActivity;
+import com.welvaria.app.ui.me.OrderRentVerifyActivity;
 import com.welvaria.server.Backend;
+
+import org.robolectric.Robolectric;
 
 /** What the tests of jobs 15-25 share: the logged-in user's earlier doings, made through the stand-in's API. */
 final class Shop {
@@ -28,6 +36,16 @@ final class Shop {
         JsonArray addresses = new JsonArray();
         addresses.add(address);
         backend.user(PHONE).add("addresses", addresses);
+    }
+
+    /** Puts the toy (skuId, named toy) in the cart, checks out on the cart screen and opens the confirmation it starts. */
+    static OrderRentVerifyActivity checkOut(Backend backend, int skuId, String toy) throws Exception {
+        api(backend, "POST", "cart/addCart?skuId=" + skuId + "&storeId=1&num=1", "");
+        CartsActivity carts = Robolectric.buildActivity(CartsActivity.class).setup().get();
+        assertTrue(TestEnv.waitFor(() -> TestEnv.find(carts.findViewById(R.id.recycle_view), toy) != null));
+        TestEnv.click(carts.findViewById(R.id.pay_btn));
+        assertTrue(TestEnv.waitFor(() -> shadowOf(carts).peekNextStartedActivity() != null));
+        return Robolectric.buildActivity(OrderRentVerifyActivity.class, shadowOf(carts).getNextStartedActivity()).setup().get();
     }
 
     /** Rents the toy for 7 days, delivered to address 1, unpaid; returns the order's code. */
