@@ -47,7 +47,7 @@ public class AppointmentDetailPresenter extends BasePresenter<AppointmentDetailA
                             // A missing or empty page list leaves the view untouched; no empty
                             // state is set here.
                             if (strapPage != null && strapPage.getList() != null && strapPage.getList().size() > 0) {
-                                boolean hasNextPage = strapPage.isLastPage() || strapPage.getPageNum() < 10;
+                                boolean hasNextPage = strapPage.isLastPage() || strapPage.getList().size() < 10;
                                 // The view gets the requested pageNum, not the page number the
                                 // server reports.
                                 mView.updateData(result.getData().getList(), pageNum, hasNextPage);

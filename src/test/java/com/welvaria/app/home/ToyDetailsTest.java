@@ -8,12 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.welvaria.app.R;
 import com.welvaria.app.TestEnv;
 import com.welvaria.app.ui.me.AppointmentActivity;
@@ -21,6 +24,8 @@ import com.welvaria.app.ui.me.AppointmentDetailActivity;
 import com.welvaria.app.ui.store.StoreDetailsActivity;
 import com.welvaria.app.ui.store.ToyDetailsActivity;
 import com.welvaria.server.Backend;
+
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -113,9 +118,19 @@ public class ToyDetailsTest {
     }
 
     @Test
-    public void myBookingsListWhatWasBookedShowItsTimesAndCancel() {
+    public void myBookingsListWhatWasBookedShowAllItsTimesAndCancel() {
         book("303", 3);
         book("102", 1);
+        // Twelve other parents booked the same toy earlier.
+        for (int i = 0; i < 12; i++) {
+            JsonObject booking = new JsonObject();
+            booking.addProperty("skuId", 303);
+            booking.addProperty("storeId", 3);
+            booking.addProperty("createTime", "2026-01-" + (10 + i) + " 10:00:00");
+            JsonArray one = new JsonArray();
+            one.add(booking);
+            backend.user("1390000" + (1000 + i)).add("appointments", one);
+        }
         String bookedAt = bookings().get(1).getAsJsonObject().get("createTime").getAsString();
 
         AppointmentActivity mine = Robolectric.buildActivity(AppointmentActivity.class).setup().get();
@@ -132,6 +147,20 @@ public class ToyDetailsTest {
         assertTrue(TestEnv.waitFor(() -> TestEnv.find(list, "费雪声光学步车") == null));
         assertNotNull(TestEnv.find(list, "B.Toys 木质敲琴"));
         assertEquals(303, bookings().get(0).getAsJsonObject().get("skuId").getAsInt());
+
+        // The toy's details page through all thirteen bookings.
+        Ui.click(Ui.row(list, TestEnv.find(list, "B.Toys 木质敲琴")).findViewById(R.id.rent_detail_btn));
+        // On a phone's network the first page comes after the adapter's full-page check has run.
+        AppointmentDetailActivity all;
+        synchronized (backend) {
+            all = Robolectric.buildActivity(AppointmentDetailActivity.class, shadowOf(mine).getNextStartedActivity()).setup().get();
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+        }
+        RecyclerView rows = all.findViewById(R.id.recycle_view);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rows.getAdapter();
+        assertTrue(TestEnv.waitFor(() -> adapter.getData().size() == 10));
+        rows.scrollToPosition(adapter.getItemCount() - 1);
+        assertTrue(TestEnv.waitFor(() -> adapter.getData().size() == 13));
     }
 
     private void book(String skuId, int storeId) {

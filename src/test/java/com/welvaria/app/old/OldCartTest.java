@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 69: the old rental cart with quantity steppers, opened from the old toy detail; the stand-in's old-cart and sale rules. */
+/** Job 69: the old rental cart with quantity steppers, tick boxes and swipes, opened from the old toy detail; the stand-in's old-cart and sale rules. */
 @RunWith(RobolectricTestRunner.class)
 public class OldCartTest {
 
@@ -46,7 +46,7 @@ public class OldCartTest {
     }
 
     @Test
-    public void steppersChangeTheCartAndItsTotalsThenTheLeaseIsChecked() {
+    public void steppersTicksAndSwipesChangeTheCartAndItsTotalsThenTheLeaseIsChecked() {
         Old.cart(backend, 101, 1, 2);
         Old.cart(backend, 103, 1, 1);
         Toy toy = new Toy();
@@ -68,6 +68,13 @@ public class OldCartTest {
         TestEnv.click(stepper(list, "乐高得宝大颗粒火车").getChildAt(0));
         assertTrue(TestEnv.waitFor(() -> "合计：￥ 231.50".equals(TestEnv.text(screen, R.id.price_tv))));
         assertEquals(1, cart().get(0).getAsJsonObject().get("num").getAsInt());
+
+        // Unticking a row unchecks its line on the server; a swiped row is taken out.
+        TestEnv.click(TestEnv.row(list, "B.Toys 动物农场积木").findViewById(R.id.select_cb));
+        assertTrue(TestEnv.waitFor(() -> !cart().get(1).getAsJsonObject().get("check").getAsBoolean()));
+        TestEnv.swipeLeft(list, TestEnv.row(list, "B.Toys 动物农场积木"));
+        assertTrue(TestEnv.waitFor(() -> TestEnv.find(list, "B.Toys 动物农场积木") == null && cart().size() == 1));
+        assertTrue(TestEnv.waitFor(() -> "合计：￥ 117.50".equals(TestEnv.text(screen, R.id.price_tv))));
 
         TestEnv.click(screen.findViewById(R.id.pay_btn));
         assertTrue(TestEnv.waitFor(() -> backend.served.contains("POST order/checkLease")

@@ -2,11 +2,7 @@ package com.welvaria.app.wallet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -59,7 +55,7 @@ public class FavouritesTest {
         assertTrue(TestEnv.waitFor(() -> user.has("cart") && user.getAsJsonArray("cart").size() == 1));
         assertEquals(302, user.getAsJsonArray("cart").get(0).getAsJsonObject().get("skuId").getAsInt());
 
-        swipeLeft(list, newest);
+        TestEnv.swipeLeft(list, newest);
         assertTrue(TestEnv.waitFor(() -> TestEnv.find(list, "乐高得宝大颗粒火车") != null));
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(1, user.getAsJsonArray("favs").size());
@@ -71,18 +67,5 @@ public class FavouritesTest {
         fav.addProperty("skuId", skuId);
         fav.addProperty("storeId", storeId);
         return fav;
-    }
-
-    /** A finger drawn from the row's right edge leftwards over most of its width. */
-    private static void swipeLeft(RecyclerView list, View row) {
-        float x = row.getRight() - 5;
-        float y = row.getTop() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x - i * row.getWidth() * 0.08f, y, 0));
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 176, MotionEvent.ACTION_UP, x - row.getWidth() * 0.8f, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

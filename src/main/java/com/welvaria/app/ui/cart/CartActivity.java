@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -132,6 +133,8 @@ public class CartActivity extends BaseBackActivity<CartPresenter2> implements Ca
     mItemTouchHelper.attachToRecyclerView(mRecyclerView);
 
     mItemDragAndSwipeCallback.setSwipeMoveFlags(ItemTouchHelper.START);
+    mAdapter.enableSwipeItem();
+    mAdapter.setOnItemSwipeListener(onItemSwipeListener);
 
     // set empty view
     mAdapter.setEmptyView(R.layout.view_no_cart, (ViewGroup) mRecyclerView.getParent());
@@ -144,6 +147,14 @@ public class CartActivity extends BaseBackActivity<CartPresenter2> implements Ca
       .colorResId(android.R.color.transparent)
       .size(DensityUtil.dip2px(getContext(), 8))
       .build());
+
+    // A CheckBox toggles before its click listener runs, so isChecked() is already the new state.
+    mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
+      if (view.getId() == R.id.select_cb) {
+        CheckBox checkBox = (CheckBox) view;
+        mPresenter.checkedCart(data.get(position).getSkuId(), checkBox.isChecked(), checkBox);
+      }
+    });
 
     // A step past the stored count adds the difference, one below it takes it away; the count
     // itself changes only in the success callbacks.
