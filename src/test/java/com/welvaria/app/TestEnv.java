@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.welvaria.app.model.User;
@@ -61,6 +62,22 @@ public final class TestEnv {
         Prefs.with(app).writeBoolean("babyInfo", true);
         FileUtil.saveObject(app, backend.gson.fromJson(user, User.class), User.class.getSimpleName());
         return user;
+    }
+
+    /** Gives the user a default delivery address (id "1") in that name. */
+    public static void address(Backend backend, String phone, String name) {
+        JsonObject address = new JsonObject();
+        address.addProperty("addressId", "1");
+        address.addProperty("userRealName", name);
+        address.addProperty("mobile", phone);
+        address.addProperty("provinceName", "上海市");
+        address.addProperty("cityName", "上海市");
+        address.addProperty("countyName", "徐汇区");
+        address.addProperty("detail", "漕溪北路 1 号");
+        address.addProperty("isDefault", "1");
+        JsonArray addresses = new JsonArray();
+        addresses.add(address);
+        backend.user(phone).add("addresses", addresses);
     }
 
     /** Runs the main looper (and its clock) until the condition holds; RxJava's io threads are real threads. */

@@ -3,6 +3,7 @@ package com.welvaria.app.old;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.welvaria.app.TestEnv;
 import com.welvaria.common.util.Prefs;
 import com.welvaria.server.Backend;
 
@@ -22,18 +23,7 @@ final class Old {
 
     /** Gives the user a default delivery address (id "1"). */
     static void address(Backend backend) {
-        JsonObject address = new JsonObject();
-        address.addProperty("addressId", "1");
-        address.addProperty("userRealName", "李雷");
-        address.addProperty("mobile", PHONE);
-        address.addProperty("provinceName", "上海市");
-        address.addProperty("cityName", "上海市");
-        address.addProperty("countyName", "徐汇区");
-        address.addProperty("detail", "漕溪北路 8 号");
-        address.addProperty("isDefault", "1");
-        JsonArray addresses = new JsonArray();
-        addresses.add(address);
-        backend.user(PHONE).add("addresses", addresses);
+        TestEnv.address(backend, PHONE, "李雷");
     }
 
     /** Puts num of the rental toy skuId, chosen, into the user's cart. */

@@ -4,7 +4,6 @@ import static com.welvaria.app.TestEnv.api;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.welvaria.app.R;
 import com.welvaria.app.TestEnv;
@@ -24,18 +23,7 @@ final class Shop {
 
     /** Gives the user a default delivery address (id "1"). */
     static void address(Backend backend) {
-        JsonObject address = new JsonObject();
-        address.addProperty("addressId", "1");
-        address.addProperty("userRealName", "张三");
-        address.addProperty("mobile", PHONE);
-        address.addProperty("provinceName", "上海市");
-        address.addProperty("cityName", "上海市");
-        address.addProperty("countyName", "徐汇区");
-        address.addProperty("detail", "漕溪北路 1 号");
-        address.addProperty("isDefault", "1");
-        JsonArray addresses = new JsonArray();
-        addresses.add(address);
-        backend.user(PHONE).add("addresses", addresses);
+        TestEnv.address(backend, PHONE, "张三");
     }
 
     /** Puts the toy (skuId, named toy) in the cart, checks out on the cart screen and opens the confirmation it starts. */
