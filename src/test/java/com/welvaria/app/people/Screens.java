@@ -77,7 +77,10 @@ final class Screens {
 
     /** The view of the list's data row at that position, once the list has laid it out. */
     static View row(RecyclerView list, int position) {
-        int at = position + ((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount();
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        int at = position + adapter.getHeaderLayoutCount();
+        // Until the data arrives, that place may hold the empty view.
+        TestEnv.waitFor(() -> adapter.getData().size() > position);
         list.scrollToPosition(at);
         TestEnv.waitFor(() -> list.findViewHolderForAdapterPosition(at) != null);
         return list.findViewHolderForAdapterPosition(at).itemView;
