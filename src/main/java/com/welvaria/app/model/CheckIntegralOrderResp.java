@@ -57,7 +57,7 @@ public class CheckIntegralOrderResp implements Serializable {
     }
 
     @Data
-    public static class UserAddressBean {
+    public static class UserAddressBean implements Serializable {
         private int addressId;
         private int userId;
         private String userRealName;
@@ -79,7 +79,7 @@ public class CheckIntegralOrderResp implements Serializable {
     }
 
     @Data
-    public static class PointEntityBean {
+    public static class PointEntityBean implements Serializable {
         private int id;
         /**
          * 对应商品sku.id
@@ -123,7 +123,7 @@ public class CheckIntegralOrderResp implements Serializable {
         private int isDelete;
     }
     @Data
-    public static class ItemsBean {
+    public static class ItemsBean implements Serializable {
         private int skuId;
         private int num;
         private boolean isCheck;
@@ -132,7 +132,7 @@ public class CheckIntegralOrderResp implements Serializable {
         private boolean check;
 
         @Data
-        public static class SkuVoBean {
+        public static class SkuVoBean implements Serializable {
             private int skuId;
             private int spuId;
             private int productType;
@@ -179,7 +179,7 @@ public class CheckIntegralOrderResp implements Serializable {
             private List<String> productTags;
 
             @Data
-            public static class SkuImgVosBean {
+            public static class SkuImgVosBean implements Serializable {
                 private String imgUrl;
                 private String linkUrl;
                 private int imgType;
