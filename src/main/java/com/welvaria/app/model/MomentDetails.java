@@ -47,7 +47,7 @@ public class MomentDetails implements Serializable {
     private List<UserNoteProductVosBean> userNoteProductVos;    //关联玩具
 
     @Data
-    public static class UserNoteResourceVosBean {
+    public static class UserNoteResourceVosBean implements Serializable {
 
         private int id;
         private int userNoteId;
@@ -64,7 +64,7 @@ public class MomentDetails implements Serializable {
     }
 
     @Data
-    public static class UserNoteProductVosBean {
+    public static class UserNoteProductVosBean implements Serializable {
         private int id;                  //关联玩具的id
         private int skuId;               //玩具 sku id
         private String skuName;          //玩具名称
