@@ -109,7 +109,7 @@ public class MomentProduct implements Serializable {
      * Equality and hash use both skuId and imgUrl. Two images of one sku with different URLs are
      * distinct elements.
      */
-    public static class ProductSkuImgEntitiesBean {
+    public static class ProductSkuImgEntitiesBean implements Serializable {
         /**
          * skuId : 6
          */
