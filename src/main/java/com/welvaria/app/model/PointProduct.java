@@ -62,7 +62,7 @@ public class PointProduct  implements Serializable {
      * them.
      */
     @Data
-    public static class SkuImgVosBean {
+    public static class SkuImgVosBean implements Serializable {
         private String imgUrl;
         private String linkUrl;
         private String imgType;
