@@ -97,7 +97,7 @@ public class SaleOrder implements Serializable, MultiItemEntity {
      * values.
      */
     @Data
-    public static class OrderConsignDetailVosBean {
+    public static class OrderConsignDetailVosBean implements Serializable {
 
         private int pageNum;
         private int pageSize;
@@ -115,7 +115,7 @@ public class SaleOrder implements Serializable, MultiItemEntity {
     }
 
     @Data
-    public static class StoreVoBean {
+    public static class StoreVoBean implements Serializable {
 
         private int id;
         private String storeName;
@@ -136,7 +136,7 @@ public class SaleOrder implements Serializable, MultiItemEntity {
     }
 
     @Data
-    public static class UserBkVoBean {
+    public static class UserBkVoBean implements Serializable {
 
         private int userId;
         private String loginMobile;
@@ -176,7 +176,7 @@ public class SaleOrder implements Serializable, MultiItemEntity {
     }
 
     @Data
-    public static class AddressEntityBean {
+    public static class AddressEntityBean implements Serializable {
 
         private int id;
         private int orderId;
