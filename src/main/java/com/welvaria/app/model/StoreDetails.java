@@ -36,7 +36,7 @@ public class StoreDetails implements Serializable {
     private BackendUserEntityBean backendUserVo;
 
     @Data
-    public static class BackendUserEntityBean {
+    public static class BackendUserEntityBean implements Serializable {
 
         private int userId;
         private Object loginName;
