@@ -96,9 +96,9 @@ public class AddressPresenter extends BasePresenter<AddressActivity> {
             public int compare(Address address, Address address1) {
                 String isDefault = address.getIsDefault();
                 String isDefault1 = address1.getIsDefault();
-                // An empty or null flag on either side makes the pair compare as equal.
+                // An empty or null flag sorts after any set flag; two empty flags compare as equal.
                 if (StrUtil.isEmpty(isDefault) || StrUtil.isEmpty(isDefault1)) {
-                    return 0;
+                    return (StrUtil.isEmpty(isDefault) ? 1 : 0) - (StrUtil.isEmpty(isDefault1) ? 1 : 0);
                 }
                 return address1.getIsDefault().compareTo(address.getIsDefault()); // 降序
             }
