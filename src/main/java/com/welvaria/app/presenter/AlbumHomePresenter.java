@@ -108,11 +108,15 @@ public class AlbumHomePresenter extends BasePresenter<AlbumHomeActivity> {
     }
 
     /**
-     * Leaving edit mode resets the count to 0. The checked flags on the items are not changed
-     * here.
+     * Leaving edit mode resets the count, and its label, to 0 and clears the checked flags on the
+     * items.
      */
     public void setEditModel(boolean isEdit) {
-        if(!isEdit) count = 0;
+        if(!isEdit) {
+            count = 0;
+            for (MomentItem item : selectData) item.setChecked(false);
+            mView.setMoveNum(count);
+        }
         this.isEdit = isEdit;
         mAdapter.setEdit(isEdit);
     }
@@ -159,6 +163,7 @@ public class AlbumHomePresenter extends BasePresenter<AlbumHomeActivity> {
             return;
         }
         this.albumId = albumId;
+        this.curPageNum = pageNum;
         addSubscribe(mHttpHelper.getAlbumHome(albumId, pageNum)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
