@@ -103,9 +103,10 @@ public class AllNotePresenter extends BasePresenter<AllNoteFragment> {
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 MomentItem item = (MomentItem) adapter.getData().get(position);
                 // Long press hands the note id and its current position to the view only in list
-                // 101. Returning false reports the long press as not consumed.
+                // 101. Only then is the long press reported as consumed.
                 if(reqType == 101) {
                     mView.delNote(item.getId(), position);
+                    return true;
                 }
                 return false;
             }
@@ -143,6 +144,7 @@ public class AllNotePresenter extends BasePresenter<AllNoteFragment> {
         }
         this.userId = userId;
         this.reqType = reqType;
+        this.curPageNum = pageNum;
         addSubscribe(mHttpHelper.getNoteList(pageNum, userId, this.type)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
@@ -161,6 +163,7 @@ public class AllNotePresenter extends BasePresenter<AllNoteFragment> {
     public void getFavNoteList(int userId, int pageNum, int reqType) {
         this.reqType = reqType;
         this.userId = userId;
+        this.curPageNum = pageNum;
         addSubscribe(mHttpHelper.getFavNoteList(pageNum, userId)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
@@ -179,6 +182,7 @@ public class AllNotePresenter extends BasePresenter<AllNoteFragment> {
      */
     public void getLikeNoteList(int pageNum, int reqType) {
         this.reqType = reqType;
+        this.curPageNum = pageNum;
         addSubscribe(mHttpHelper.getLikeNoteList(pageNum)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
