@@ -29,7 +29,7 @@ import javax.inject.Inject;
 public class AtMePresenter extends BasePresenter<AtMeActivity> {
 
     /**
-     * Page last requested. Pull-to-refresh resets it to 1, and each load-more adds one.
+     * Page last loaded. Pull-to-refresh resets it to 1, and each successful load-more adds one.
      */
     private int curPageNum = 1;
     private AtMeAdapter mAdapter;
@@ -62,11 +62,10 @@ public class AtMePresenter extends BasePresenter<AtMeActivity> {
             curPageNum = 1;
             getCommitList(curPageNum);
         });
-        // The page counter goes up before the request is made.
+        // The next page is requested; the page counter goes up only once that page loads.
         mAdapter.setOnLoadMoreListener(() -> {
             if (mAdapter.isLoadMoreEnable()) {
-                curPageNum++;
-                getCommitList(curPageNum);
+                getCommitList(curPageNum + 1);
             }
         }, recyclerView);
 
@@ -115,6 +114,7 @@ public class AtMePresenter extends BasePresenter<AtMeActivity> {
                                 mView.showErrorMsg(commitListResult.getMessage());
                                 return;
                             }
+                            AtMePresenter.this.curPageNum = curPageNum;
                             // A page with fewer than ten items is treated as the last. curPageNum
                             // == 1 tells the view this is a first page.
                             mView.updateData(commitListResult.getData(), curPageNum == 1, mAdapter, commitListResult.getData().size() < 10);
