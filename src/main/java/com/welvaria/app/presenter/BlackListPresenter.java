@@ -69,6 +69,7 @@ public class BlackListPresenter extends BasePresenter<BlackListActivity> {
             // the other.
             pullBlack(blackList.getBeUserId(), status);
             //IM移除
+            mList = new ArrayList<>();
             mList.add(blackList.getLoginMobile());
             // The IM result is not checked; refreshing the list depends only on the server call.
             JMessageClient.delUsersFromBlacklist(mList, new BasicCallback() {
