@@ -173,17 +173,17 @@ public class CheckSaleOrderPresenter extends BasePresenter<CheckSaleOrderActivit
     }
 
     /**
-     * Sorts in place, descending by the isDefault string, e.g. "1" comes before "0". A pair where
-     * either flag is empty compares equal, so those entries keep their relative order.
+     * Sorts in place, descending by the isDefault string, e.g. "1" comes before "0". An empty
+     * flag sorts after every non-empty one; entries with empty flags keep their relative order.
      */
     public void sort(List<Address> data) {
         Collections.sort(data, (o1, o2) -> {
-            String first = o1.getIsDefault();
-            String second = o2.getIsDefault();
+            String first = StrUtil.isEmpty(o1.getIsDefault()) ? "" : o1.getIsDefault();
+            String second = StrUtil.isEmpty(o2.getIsDefault()) ? "" : o2.getIsDefault();
             if (!StrUtil.isEmpty(first) && !StrUtil.isEmpty(second)) {
                 return o2.getIsDefault().compareTo(o1.getIsDefault());
             }
-            return 0;
+            return second.compareTo(first);
         });
     }
 
