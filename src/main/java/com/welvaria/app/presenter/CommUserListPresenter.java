@@ -180,6 +180,7 @@ public class CommUserListPresenter extends BasePresenter<CommUserListFragment> {
     public void getFansList(int pageNum, int userId) {
         // Remembered for later refresh and load-more calls.
         this.userId = userId;
+        this.curPageNum = pageNum;
         // Only page 1 passes true as BaseSubscriber's flag, the same slot other presenters fill
         // with showLoading.
         addSubscribe(mHttpHelper.getFansList(pageNum, userId)
@@ -202,6 +203,7 @@ public class CommUserListPresenter extends BasePresenter<CommUserListFragment> {
      */
     public void getFollowList(int pageNum, int userId) {
         this.userId = userId;
+        this.curPageNum = pageNum;
         addSubscribe(mHttpHelper.getFollowList(pageNum, userId)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
@@ -221,6 +223,7 @@ public class CommUserListPresenter extends BasePresenter<CommUserListFragment> {
      */
     public void getFollowTopicList(int pageNum, int userId) {
         this.userId = userId;
+        this.curPageNum = pageNum;
         addSubscribe(mHttpHelper.getFollowTopicList(pageNum, userId)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
