@@ -76,7 +76,7 @@ public class DraftPresenter extends BasePresenter<DraftActivity> {
                     public void cancelClickCallBack() {
                     }
                 }).show();
-                return false;
+                return true;
             }
         });
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
