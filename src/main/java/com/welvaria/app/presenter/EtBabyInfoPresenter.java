@@ -63,9 +63,8 @@ public class EtBabyInfoPresenter extends BasePresenter<EtBabyInfoActivity> {
                                String babyIconUrl, int babySex, String personalizedSignature, String resideCity,
                                int isShow) {
         boolean babyNickNameFlag = false;
-        // Length is counted in bytes of the default charset, exclusive at both ends, so 3 to 23
-        // bytes pass. In UTF-8, "宝宝" is 6 bytes and passes.
-        if (2 < babyNickName.getBytes().length && babyNickName.getBytes().length < 24) {
+        // Length is counted in characters and must be 2 to 24, both ends included.
+        if (babyNickName.length() >= 2 && babyNickName.length() <= 24) {
             babyNickNameFlag = true;
         }
 
@@ -75,7 +74,7 @@ public class EtBabyInfoPresenter extends BasePresenter<EtBabyInfoActivity> {
         }
 
 
-        if (ObjectUtil.isNull(babyNickName) && !babyNickNameFlag) {
+        if (ObjectUtil.isNull(babyNickName) || !babyNickNameFlag) {
             ToastUtil.showShort("宝贝昵称长度2-24个字符");
             return;
         }
