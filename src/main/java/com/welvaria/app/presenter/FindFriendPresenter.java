@@ -31,7 +31,7 @@ import javax.inject.Inject;
 public class FindFriendPresenter extends BasePresenter<FindFriendActivity> {
 
     /**
-     * Page last requested. It stays 0 until the first refresh sets it to 1.
+     * Page last loaded; 0 until the first page arrives.
      */
     private int curPageNum;
     private RecommendFriendAdapter mAdapter;
@@ -56,11 +56,10 @@ public class FindFriendPresenter extends BasePresenter<FindFriendActivity> {
             getRecommendFriend(curPageNum);
         });
         mAdapter.setOnLoadMoreListener(() -> {
-            // The page advances before the request is sent, for example from 3 to 4. The adapter's
-            // load-more flag gates this.
+            // The next page is requested, for example 4 after 3, and the page advances only once it
+            // loads. The adapter's load-more flag gates this.
             if (mAdapter.isLoadMoreEnable()) {
-                curPageNum++;
-                getRecommendFriend(curPageNum);
+                getRecommendFriend(curPageNum + 1);
             }
         }, recyclerView);
         mAdapter.setOnItemChildClickListener((adapter, view, position) ->
@@ -107,6 +106,7 @@ public class FindFriendPresenter extends BasePresenter<FindFriendActivity> {
                             if (result.getData() == null) {
                                 mView.stateComplete();
                             } else {
+                                curPageNum = pageNum;
                                 mView.updateData(result.getData().getList(), result.getData().isFirstPage(), mAdapter, result.getData().isLastPage());
                             }
                         }
