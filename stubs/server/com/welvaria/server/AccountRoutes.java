@@ -24,7 +24,7 @@ final class AccountRoutes {
         b.route("POST", "user/quickLogin", c -> takeCode(b, c.param("mobile"), c.param("code"))
                 ? b.envelope("1", "登录成功", login(b, c.param("mobile"))) : b.fail("0", "验证码错误"));
         b.route("POST", "user/userInfo", c -> c.user() == null ? b.fail("407", "请重新登录") : b.ok(c.user()));
-        // The app sends the baby's nickname; it is taken when it is some user's name.
+        // The app sends the user's nickname; it is taken when it is some user's name.
         b.route("GET", "user/checkNickName", c -> {
             JsonObject check = new JsonObject();
             check.addProperty("check", 1);

@@ -249,7 +249,7 @@ public class LoginPresenter extends BasePresenter<LoginActivity> {
      */
     public void checkNickName(String nickname, String babyBirth, String babyName, int babySex, String phone){
 
-        addSubscribe(mHttpHelper.checkNickName(babyName)
+        addSubscribe(mHttpHelper.checkNickName(nickname)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new BaseSubscriber<Result<CheckNickName>>(mView, false) {
