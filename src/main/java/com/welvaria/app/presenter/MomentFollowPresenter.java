@@ -108,11 +108,12 @@ public class MomentFollowPresenter extends BasePresenter<FollowFragment> {
     }
 
     /**
-     * position is captured at click time, so the change applies to whichever item is at that index
+     * The item is captured at click time, so the change applies to that item wherever it sits
      * when the response arrives.
      */
     public void noteLike(List<MomentItem> data, int position) {
-        int id = data.get(position).getId();
+        MomentItem item = data.get(position);
+        int id = item.getId();
         addSubscribe(mHttpHelper.noteLike(id)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
@@ -123,13 +124,16 @@ public class MomentFollowPresenter extends BasePresenter<FollowFragment> {
                             // The like is flipped only after the server reports success, and the
                             // count moves by one in the same direction. For example, unliked with
                             // 3 becomes liked with 4.
-                            data.get(position).setLike(!data.get(position).isLike());
-                            if (data.get(position).isLike()) {
-                                data.get(position).setLikeNum(data.get(position).getLikeNum() + 1);
+                            item.setLike(!item.isLike());
+                            if (item.isLike()) {
+                                item.setLikeNum(item.getLikeNum() + 1);
                             } else {
-                                data.get(position).setLikeNum(data.get(position).getLikeNum() - 1);
+                                item.setLikeNum(item.getLikeNum() - 1);
                             }
-                            mAdapter.notifyItemChanged(position);
+                            int index = mAdapter.getData().indexOf(item);
+                            if (index >= 0) {
+                                mAdapter.notifyItemChanged(index);
+                            }
                         }
                     }
                 }));
