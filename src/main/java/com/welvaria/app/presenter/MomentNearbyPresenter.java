@@ -114,6 +114,7 @@ public class MomentNearbyPresenter extends BasePresenter<NearbyFragment> {
         // them even if this request fails.
         lat = latitude;
         lng = longitude;
+        curPageNum = pageNum;
         addSubscribe(mHttpHelper.nearbyFollowNoteList(keyword, latitude, longitude, pageNum, pageSize)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
