@@ -32,7 +32,7 @@ import javax.inject.Inject;
  */
 public class NearbyPresenter extends BasePresenter<NearbyActivity> {
     private NearbyListAdapter mAdapter;
-    private String headAddress;
+    private String headAddress = "";
     /**
      * Set only by getNearbyLandmarks. Refresh queries again only when both values are above 0.
      * Otherwise it shows a "location not obtained" message.
@@ -72,7 +72,7 @@ public class NearbyPresenter extends BasePresenter<NearbyActivity> {
             Object address = poisBean.getAddress();
             Object name = poisBean.getName();
             // Prefixes the area address stored by the last successful getNearbyLandmarks.
-            // getLandmarksByAddress leaves that stored value unchanged.
+            // getLandmarksByAddress clears that stored value.
             mView.toResult(name.toString(),headAddress+address);
 
         });
@@ -127,6 +127,7 @@ public class NearbyPresenter extends BasePresenter<NearbyActivity> {
 
                             // Address search always replaces the list and passes an empty header
                             // address.
+                            headAddress = "";
                             mView.updateData(result.getData(), true, mAdapter,"");
 
                         }
