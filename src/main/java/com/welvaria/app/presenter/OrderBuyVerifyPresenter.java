@@ -150,8 +150,8 @@ public class OrderBuyVerifyPresenter extends BasePresenter<OrderBuyVerifyActivit
 
     /**
      * Sorts the list in place by isDefault, in descending string order. For example, flags "1" and
-     * "0" put the "1" address first. A pair where either flag is empty counts as equal, and
-     * Collections.sort keeps such pairs in their order.
+     * "0" put the "1" address first. An empty flag sorts after any non-empty flag, two empty flags
+     * count as equal, and Collections.sort keeps equal pairs in their order.
      */
     public void sort(List<Address> addressList) {
         Collections.sort(addressList, new Comparator<Address>() {
@@ -161,7 +161,7 @@ public class OrderBuyVerifyPresenter extends BasePresenter<OrderBuyVerifyActivit
                 String o2IsDefault = o2.getIsDefault();
 
                 if (StrUtil.isEmpty(o1IsDefault) || StrUtil.isEmpty(o2IsDefault))
-                    return 0;
+                    return StrUtil.isEmpty(o1IsDefault) ? (StrUtil.isEmpty(o2IsDefault) ? 0 : 1) : -1;
 
                 return o2.getIsDefault().compareTo(o1.getIsDefault());
             }
