@@ -235,15 +235,15 @@ public class OrderRentVerifyPresenter extends BasePresenter<OrderRentVerifyActiv
     public void sort(List<Address> data) {
         // Sorts by isDefault in descending order, comparing the values as strings. For example,
         // "1" compares greater than "0", so an address flagged "1" moves ahead of one flagged "0".
-        // If either flag is empty, the pair counts as equal, and Collections.sort is stable, so
-        // such pairs keep their server order.
+        // An empty flag sorts after any non-empty flag. Two empty flags count as equal, and
+        // Collections.sort is stable, so such pairs keep their server order.
         Collections.sort(data, new Comparator<Address>() {
             @Override
             public int compare(Address o1, Address o2) {
                 String isDefault1 = o1.getIsDefault();
                 String isDefault2 = o2.getIsDefault();
                 if (StrUtil.isEmpty(isDefault1) || StrUtil.isEmpty(isDefault2)) {
-                    return 0;
+                    return Boolean.compare(StrUtil.isEmpty(isDefault1), StrUtil.isEmpty(isDefault2));
                 }
                 return o2.getIsDefault().compareTo(o1.getIsDefault());
             }
