@@ -59,7 +59,8 @@ public class PointRecordPresenter extends BasePresenter<PointRecordFragment> {
                 .size(DensityUtil.dip2px(mView.getActivity(), 1)).build());
 
         refreshLayout.setOnRefreshListener(refreshlayout -> {
-            // Refresh asks the fragment for the page currently held in curPageNum.
+            // Refresh resets curPageNum to the first page and asks the fragment for it.
+            curPageNum = 1;
             mView.getList(curPageNum, true);
         });
 
