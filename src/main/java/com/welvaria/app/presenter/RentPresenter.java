@@ -146,6 +146,15 @@ public class RentPresenter extends BasePresenter<RentFragment> {
                             mView.updateRentData(result.getData().getList(), isRefresh, rentListAdapter, result.getData().isLastPage());
                         }
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // A failed load-more steps the counter back so that a retry asks for the same page.
+                        if (!isRefresh && rentCurPageNum == curPageNum) {
+                            rentCurPageNum = curPageNum - 1;
+                        }
+                        super.onError(e);
+                    }
                 })
         );
     }
