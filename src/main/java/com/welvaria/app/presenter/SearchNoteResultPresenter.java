@@ -33,7 +33,7 @@ import javax.inject.Inject;
 public class SearchNoteResultPresenter extends BasePresenter<SearchNoteResultFragment> {
     private FindAdapter mAdapter;
     /**
-     * Starts at 0. Only the refresh and load-more listeners change it; findNoteList never does.
+     * Starts at 0. findNoteList sets it to the page it requests; load-more advances it from there.
      */
     private int curPageNum;
     private String keyWord;
@@ -77,12 +77,13 @@ public class SearchNoteResultPresenter extends BasePresenter<SearchNoteResultFra
 
     /**
      * Stores the query values before sending, so later refresh and load-more reuse them. pageNum
-     * is passed only to the request.
+     * is also kept as the current page.
      */
     public void findNoteList(String keyWord, int pageNum, int noteSearchType, int searchType) {
         this.keyWord = keyWord;
         this.noteSearchType = noteSearchType;
         this.searchType = searchType;
+        this.curPageNum = pageNum;
         addSubscribe(mHttpHelper.findNoteList(keyWord, pageNum, noteSearchType, searchType)
                 .compose(RxUtil.rxSchedulerHelper()).compose(RxUtil.handleResult())
                 .subscribeWith(new BaseSubscriber<Result<Page<MomentItem>>>(mView, curPageNum == 1) {
