@@ -82,6 +82,7 @@ public class TopicHotPresenter extends BasePresenter<TopicHotFragment> {
                                  boolean isRefresh) {
         this.noteTopicId = topicId;
         this.type = type;
+        this.curPageNum = curPageNum;
         addSubscribe(mHttpHelper.getNoteTopicHome(topicId, curPageNum, type)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
