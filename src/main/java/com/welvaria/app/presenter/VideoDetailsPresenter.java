@@ -75,6 +75,11 @@ public class VideoDetailsPresenter extends BasePresenter<VideoPageActivity> {
         recyclerView.setAdapter(mAdapter);
 
         /** 添加分割线*/
+        for (int i = recyclerView.getItemDecorationCount() - 1; i >= 0; i--) {
+            if (recyclerView.getItemDecorationAt(i) instanceof HorizontalDividerItemDecoration) {
+                recyclerView.removeItemDecorationAt(i);
+            }
+        }
         recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(mView)
                 .colorResId(R.color.bg_main)
                 .size(DensityUtil.dip2px(mView, 1.0F))
