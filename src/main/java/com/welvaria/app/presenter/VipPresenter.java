@@ -15,6 +15,8 @@ import com.welvaria.common.util.FileUtil;
 import com.welvaria.common.util.NumberUtil;
 import com.welvaria.common.util.RxUtil;
 
+import java.math.BigDecimal;
+
 import javax.inject.Inject;
 
 public class VipPresenter extends BasePresenter<VipFragment> {
@@ -95,11 +97,11 @@ public class VipPresenter extends BasePresenter<VipFragment> {
                             // The fetched user is cached before the balance check, so the cache is
                             // refreshed even when the balance is not used.
                             FileUtil.saveObject(AppContext.get(), user, User.class.getSimpleName());
-                            // intValue drops the fraction. For example, 12.80 becomes 12, and that
-                            // whole number is what the view receives as text.
-                            final int balance = user.getBalance().intValue();
+                            // The exact amount is what the view receives as text. For example,
+                            // 500 stays "500" and 12.80 stays "12.80".
+                            final BigDecimal balance = user.getBalance();
                             if (NumberUtil.round(balance, 2).doubleValue() > 0.0) {
-                                mView.useBalance(cardId, "" + balance, true);
+                                mView.useBalance(cardId, balance.toPlainString(), true);
                                 return;
                             }
                         }
