@@ -228,6 +228,7 @@ public class MainActivity extends BaseBusActivity<MainPresenter> {
                     if (isVip && menuItemPosition == 1) {
                         // Members get storeId arguments set again on the store fragment before it
                         // is shown.
+                        User user = (User) FileUtil.readObject(MainActivity.this, User.class.getSimpleName());
                         Bundle bundle = new Bundle();
                         bundle.putInt("storeId", user.getStoreId());
                         fragment.setArguments(bundle);
@@ -288,6 +289,7 @@ public class MainActivity extends BaseBusActivity<MainPresenter> {
             } else if ("3".equals(msgType)) { // 文字消息：暂不处理
 
             }
+            intent.removeExtra("msgType");
         }
     }
 
@@ -352,8 +354,8 @@ public class MainActivity extends BaseBusActivity<MainPresenter> {
             if (homeType == 2) {
                 mFragments[0] = NoteFragment.newInstance();
             } else {
-                // Reuses the existing HomeFragment, while the other tabs get new instances.
-                mFragments[0] = findFragment(HomeFragment.class);
+                // Like the other tabs, slot 0 gets a new instance.
+                mFragments[0] = HomeFragment.newInstance();
             }
             mFragments[1] = StoreListFragment.newInstance();
             mFragments[3] = MessageFragment.newInstance();
@@ -373,7 +375,7 @@ public class MainActivity extends BaseBusActivity<MainPresenter> {
                 if (homeType == 2) {
                     mFragments[0] = NoteFragment.newInstance();
                 } else {
-                    mFragments[0] = findFragment(HomeFragment.class);
+                    mFragments[0] = HomeFragment.newInstance();
                 }
                 mFragments[1] = StoreHomeFragment.newInstance();
                 mFragments[1].setArguments(bundle);
@@ -391,7 +393,7 @@ public class MainActivity extends BaseBusActivity<MainPresenter> {
                 if (homeType == 2) {
                     mFragments[0] = NoteFragment.newInstance();
                 } else {
-                    mFragments[0] = findFragment(HomeFragment.class);
+                    mFragments[0] = HomeFragment.newInstance();
                 }
                 mFragments[1] = StoreListFragment.newInstance();
                 mFragments[3] = MessageFragment.newInstance();
@@ -407,6 +409,8 @@ public class MainActivity extends BaseBusActivity<MainPresenter> {
             }
 
         }
+        fragment = mFragments[1];
+        isVip = fragment instanceof StoreHomeFragment;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -516,7 +520,11 @@ public class MainActivity extends BaseBusActivity<MainPresenter> {
             // 用户二维码为纯数字，根据二维码打开用户资料
             if (ObjectUtils.isNotEmpty(result) && RegexUtils.isMatch("^-?[1-9]\\d*$", result)) {
                 Bundle bundle = new Bundle();
-                bundle.putInt("userId", Integer.valueOf(result));
+                try {
+                    bundle.putInt("userId", Integer.valueOf(result));
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 toNext(ProfileActivity.class, bundle);
             }
         }
