@@ -90,6 +90,7 @@ public class BindActivity extends BaseActivity<BindPresenter> {
         if (savedInstanceState != null) {
             // Resume the cooldown from the saved remaining time instead of a full 60 seconds.
             nCountDownCount = savedInstanceState.getLong("count", 60000);
+            isCountDown = savedInstanceState.getBoolean("isCountDown", false);
         }
         accessToken = bundle.getString("accessToken");
         openId = bundle.getString("openId");
@@ -178,6 +179,7 @@ public class BindActivity extends BaseActivity<BindPresenter> {
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putLong("count", nCountDownCount);
+        outState.putBoolean("isCountDown", isCountDown);
     }
 
     @Override
@@ -265,6 +267,7 @@ public class BindActivity extends BaseActivity<BindPresenter> {
             countDownTimer.cancel();
         }
         nCountDownCount = 60000;
+        isCountDown = false;
         if(mCodeBtn != null) {
             mCodeBtn.setText("获取验证码");
             mCodeBtn.setEnabled(true);
