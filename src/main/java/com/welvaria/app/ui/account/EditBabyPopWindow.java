@@ -161,11 +161,9 @@ public class EditBabyPopWindow extends BasePopupWindow {
                     return;
                 }
 
-                // Length is counted in bytes of the default charset, which is UTF-8 on Android,
-                // and must be 3 to 23. Two ASCII letters fail. One Chinese character (3 bytes)
-                // passes, and eight (24 bytes) fail.
-                boolean  userNickOk= strUserNick.getBytes().length > 2 && strUserNick.getBytes().length < 24;
-                boolean  babyoNickOk = strNick.getBytes().length > 2 && strNick.getBytes().length < 24;
+                // Length is counted in characters and must be 2 to 24, both ends included.
+                boolean  userNickOk= strUserNick.length() >= 2 && strUserNick.length() <= 24;
+                boolean  babyoNickOk = strNick.length() >= 2 && strNick.length() <= 24;
                 if (!userNickOk){
                     ToastUtil.showShort("用户昵称长度2-24个字符");
                     return;
