@@ -36,6 +36,7 @@ import com.welvaria.common.util.ToastUtil;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
@@ -61,6 +62,7 @@ public class LoginActivity extends BaseBackActivity<LoginPresenter> {
     TextView tvVoiceSms;
 
     private Disposable mDisposable;//倒计时
+    private final CompositeDisposable mCountdowns = new CompositeDisposable();
 
     private int phoneLength;//手机 输入内容长度
     private int smsLength;//验证码 输入内容长度
@@ -172,10 +174,11 @@ public class LoginActivity extends BaseBackActivity<LoginPresenter> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Stops the countdown so it no longer updates views after the activity is destroyed.
+        // Stops the countdowns so they no longer update views after the activity is destroyed.
         if (mDisposable != null) {
             mDisposable.dispose();
         }
+        mCountdowns.dispose();
     }
 
     @Override
@@ -343,6 +346,7 @@ public class LoginActivity extends BaseBackActivity<LoginPresenter> {
                     }
                 })
                 .subscribe();
+        mCountdowns.add(mDisposable);
     }
 
     @OnClick(R.id.btn_login)
