@@ -245,7 +245,7 @@ public class CartFragment extends BaseBackFragment<CartPresenter2> implements Ca
         }
         this.mCartList = mCartList;
         List<Cart> cartList = this.mCartList.getCartList();
-        if (cartList != null && cartList.size() >= 0) {
+        if (cartList != null && cartList.size() > 0) {
             payView.setVisibility(View.VISIBLE);
             data.clear();
             data.addAll(cartList);
@@ -370,10 +370,10 @@ public class CartFragment extends BaseBackFragment<CartPresenter2> implements Ca
         BigDecimal totalRent = new BigDecimal(0);
         for (Cart cart : data) {
             if (cart.isChecked() && cart.getNum() > 0) {
-                totalDeposit = totalDeposit.add(cart.getToy().getDeposit())
-                    .multiply(new BigDecimal(cart.getNum()));
-                totalRent = totalRent.add(cart.getToy().getRentPrice())
-                    .multiply(new BigDecimal(cart.getNum()));
+                totalDeposit = totalDeposit.add(cart.getToy().getDeposit()
+                    .multiply(new BigDecimal(cart.getNum())));
+                totalRent = totalRent.add(cart.getToy().getRentPrice()
+                    .multiply(new BigDecimal(cart.getNum())));
             }
         }
     }
