@@ -72,6 +72,8 @@ public class CartPresenter extends BasePresenter<CartsActivity> {
                             mView.updateData(result.getData());
                         } else {
                             mView.checkedCartFailure(result.getMessage());
+                            // The server's check states come back, and with them the pay bar.
+                            getCart(false);
                         }
                     }
                 }));

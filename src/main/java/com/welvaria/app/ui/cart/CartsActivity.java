@@ -68,8 +68,8 @@ public class CartsActivity extends BaseBackActivity<CartPresenter> {
     private List<SectionCart> data = new ArrayList<>();
     private int storeId;
     /**
-     * Comma-joined sku ids gathered for deletion. It is reset to empty only in updateData, so taps
-     * in edit() between reloads keep appending to it.
+     * Comma-joined sku ids gathered for deletion. It is reset to empty in updateData and before
+     * each delete collects the checked items.
      */
     private String skuIds = "";
     private ItemTouchHelper mItemTouchHelper;
@@ -100,7 +100,7 @@ public class CartsActivity extends BaseBackActivity<CartPresenter> {
         }
     };
     /**
-     * Gates the pay button. updateData sets it when any received item is already checked.
+     * Gates the pay button. Each pay tap sets it again from the items checked at that moment.
      */
     private boolean isChecked = false;
 
@@ -184,7 +184,13 @@ public class CartsActivity extends BaseBackActivity<CartPresenter> {
         mPay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Checkout is blocked until updateData has seen at least one checked item.
+                // Checkout is blocked until at least one item is checked.
+                isChecked = false;
+                for (int i = 0; i < data.size(); i++) {
+                    if (!data.get(i).isHeader && data.get(i).t.isCheck()) {
+                        isChecked = true;
+                    }
+                }
                 if (!isChecked) {
                     ToastUtil.showShort("请挑选玩具");
                     return;
@@ -303,6 +309,7 @@ public class CartsActivity extends BaseBackActivity<CartPresenter> {
         tvRight.setText("删除");
         tvRight.setVisibility(View.VISIBLE);
         if (isDel) {
+            skuIds = "";
             for (int i = 0; i < data.size(); i++) {
                 if (!data.get(i).isHeader && data.get(i).t.isCheck()) {
                     skuIds += data.get(i).t.getSkuId() + ",";
