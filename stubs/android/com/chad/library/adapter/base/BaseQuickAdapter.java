@@ -237,6 +237,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
     }
 
+    /** The page asked for has failed: the load-more row shows its failure view, and a tap on it asks again. */
+    public void loadMoreFail() {
+        setLoadMoreStatus(LoadMoreView.STATUS_FAIL);
+    }
+
+    /** A page has been asked for and has not yet been answered. */
+    public boolean isLoading() {
+        return mLoadMoreStatus == LoadMoreView.STATUS_LOADING;
+    }
+
     /** No further pages: the load-more row shows its end view and asks no more. */
     public void loadMoreEnd() {
         setLoadMoreStatus(LoadMoreView.STATUS_END);
@@ -380,6 +390,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             case LOADING_VIEW:
                 holder = mLoadMoreView == null ? createBaseViewHolder(new View(mContext))
                         : createBaseViewHolder(parent, mLoadMoreView.getLayoutId());
+                holder.itemView.setOnClickListener(v -> {
+                    if (mLoadMoreStatus == LoadMoreView.STATUS_FAIL) {
+                        mLoadMoreStatus = LoadMoreView.STATUS_DEFAULT;
+                        notifyItemChanged(getLoadMoreViewPosition());
+                    }
+                });
                 break;
             default:
                 holder = onCreateDefViewHolder(parent, viewType);

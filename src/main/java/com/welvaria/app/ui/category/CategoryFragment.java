@@ -172,16 +172,40 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> {
             // labels fall back to fixed defaults. For age and brand, entry 0 is the synthetic
             // "all" entry inserted by their init methods.
             if (mAgeData != null && mAgeData.size() > 0) {
+                for (AgeFilter ageFilter : mAgeData) {
+                    ageFilter.setChoosed(false);
+                }
+                mAgeData.get(0).setChoosed(true);
+                mAgeText.setTag(R.id.filter_position, 0);
+                if (mAgeFilter.getAdapter() != null) {
+                    mAgeFilter.getAdapter().notifyDataSetChanged();
+                }
                 mAgeText.setText(mAgeData.get(0).getApplyAgeContent());
             } else {
                 mAgeText.setText("全部年龄");
             }
             if (mBrandData != null && mBrandData.size() > 0) {
+                for (BrandFilter brandFilter : mBrandData) {
+                    brandFilter.setChoosed(false);
+                }
+                mBrandData.get(0).setChoosed(true);
+                mBrandText.setTag(R.id.filter_position, 0);
+                if (mBrandFilter.getAdapter() != null) {
+                    mBrandFilter.getAdapter().notifyDataSetChanged();
+                }
                 mBrandText.setText(mBrandData.get(0).getName());
             } else {
                 mBrandText.setText("全部品牌");
             }
             if (mSortData != null && mSortData.size() > 0) {
+                for (SortFilter sortFilter : mSortData) {
+                    sortFilter.setChoosed(false);
+                }
+                mSortData.get(0).setChoosed(true);
+                mSortText.setTag(R.id.filter_position, 0);
+                if (mSortFilter.getAdapter() != null) {
+                    mSortFilter.getAdapter().notifyDataSetChanged();
+                }
                 mSortText.setText(mSortData.get(0).getName());
             } else {
                 mSortText.setText("综合排序");
@@ -258,7 +282,7 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> {
             mCategoryAdapter.setEnableLoadMore(false);
             refreshLayout.getLayout().postDelayed(() -> {
                 curPageNum = 1;
-                getToyData(false);
+                getToyData(true);
             }, 300);
         });
         mCategoryAdapter.setOnLoadMoreListener(() -> {
@@ -422,6 +446,7 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> {
             mKeyword = keyword;
             mSearch.setText(more.getKeyword());
         } else {
+            mKeyword = "";
             mSearch.setText("");
         }
         curPageNum = 1;
@@ -518,6 +543,10 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> {
         if (mSmartRefreshLayout != null) {
             mSmartRefreshLayout.finishRefresh(false);
         }
+        if (curPageNum > 1) {
+            curPageNum--;
+            mCategoryAdapter.loadMoreFail();
+        }
         ToastUtil.showShort(StrUtil.isEmpty(msg) ? "查询失败" : msg);
     }
 
@@ -610,6 +639,7 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> {
                     for (AgeFilter ageFilter : mAgeData) {
                         if (mAgeId.equals(ageFilter.getAgeId())) {
                             ageFilter.setChoosed(true);
+                            mAgeText.setTag(R.id.filter_position, mAgeData.indexOf(ageFilter) + 1);
                             break;
                         }
                     }
@@ -671,6 +701,7 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> {
                     for (BrandFilter brandFilter : mBrandData) {
                         if (mBrandId.equals(brandFilter.getBrandId())) {
                             brandFilter.setChoosed(true);
+                            mBrandText.setTag(R.id.filter_position, mBrandData.indexOf(brandFilter) + 1);
                             break;
                         }
                     }
@@ -722,6 +753,7 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> {
                     for (SortFilter sortFilter : mSortData) {
                         if (mSortId.equals(sortFilter.getId())) {
                             sortFilter.setChoosed(true);
+                            mSortText.setTag(R.id.filter_position, mSortData.indexOf(sortFilter));
                             break;
                         }
                     }
@@ -780,12 +812,14 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> {
             sectionFilter.setChecked(true);
         }
         mData.add(sectionFilter);
+        int preCategoryPos = -1;
         if (data != null && data.getProductCategoryVos() != null && data.getProductCategoryVos().size() > 0) {
             mData.add(new SectionFilter(true, "玩具类型"));
             for (CategoryFilter categoryFilter : data.getProductCategoryVos()) {
                 SectionFilter sectionFilter1 = new SectionFilter(categoryFilter);
                 if (StrUtil.isNotEmpty(mCategoryId) && mCategoryId.equals(categoryFilter.getCategoryId())) {
                     sectionFilter1.setChecked(true);
+                    preCategoryPos = mData.size();
                 }
                 mData.add(sectionFilter1);
             }
@@ -819,6 +853,7 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> {
         // A new adapter on each rebuild also starts its remembered category, size and ability
         // positions afresh.
         AllFilterAdapter adapter = new AllFilterAdapter(mData);
+        adapter.setPreCategoryPos(preCategoryPos);
         mAllFilter.setAdapter(adapter);
         // Taps only update fields and checks; nothing is requested until the confirm button is
         // tapped. Stock toggles on its own, and tapping a checked item clears its id.

@@ -10,20 +10,20 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * The load-more row of a BaseQuickAdapter: a layout with a loading view, a failure view and an
- * end view, of which the row shows the one that fits the adapter's load-more state. The app never
- * reports a failed page, so the failure view stays hidden.
+ * end view, of which the row shows the one that fits the adapter's load-more state.
  */
 public abstract class LoadMoreView {
 
     /** Idle: the next bind of the row asks for a page. */
     public static final int STATUS_DEFAULT = 1;
     public static final int STATUS_LOADING = 2;
+    public static final int STATUS_FAIL = 3;
     public static final int STATUS_END = 4;
 
     /** Shows the view that belongs to status and hides the others. */
     public void convert(BaseViewHolder holder, int status) {
         holder.getView(getLoadingViewId()).setVisibility(status == STATUS_LOADING ? View.VISIBLE : View.GONE);
-        holder.getView(getLoadFailViewId()).setVisibility(View.GONE);
+        holder.getView(getLoadFailViewId()).setVisibility(status == STATUS_FAIL ? View.VISIBLE : View.GONE);
         holder.getView(getLoadEndViewId()).setVisibility(status == STATUS_END ? View.VISIBLE : View.GONE);
     }
 
