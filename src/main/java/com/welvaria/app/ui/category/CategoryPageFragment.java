@@ -194,7 +194,7 @@ public class CategoryPageFragment extends BaseBackFragment<CategoryPagePresenter
             public IPagerIndicator getIndicator(Context context) {
                 TriangularPagerIndicator indicator = new TriangularPagerIndicator(context);
                 indicator.setLineColor(Color.parseColor("#e94220"));
-                return null;
+                return indicator;
             }
         });
 
@@ -266,7 +266,7 @@ public class CategoryPageFragment extends BaseBackFragment<CategoryPagePresenter
         mSalePriceTv.setText("￥ " + toy.getSalePrice());
         if (toy.getMarketPrice() != null) {
             mMarketPriceTv.setText("吊牌价：￥"+ NumberUtil.roundStrMoney(toy.getMarketPrice()));
-            mMarketPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+            mMarketPriceTv.getPaint().setFlags(mMarketPriceTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
         } else {
             mMarketPriceTv.setText("");
         }
