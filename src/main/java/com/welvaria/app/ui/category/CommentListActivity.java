@@ -81,6 +81,11 @@ public class CommentListActivity extends BaseBackActivity<CommentListPresenter> 
         mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
+                // A pending load-more reply would be taken for page 1, so refresh waits for it.
+                if (mAdapter.isLoading()) {
+                    refreshLayout.finishRefresh();
+                    return;
+                }
                 curPageNum = 1;
                 mPresenter.queryComment(toy.getSkuId(), curPageNum, false);
             }
