@@ -357,7 +357,7 @@ public class DetailActivity extends BaseBackActivity<DetailPresenter> {
             mOriginalPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         }
 
-        if(toy.getTotalRentNum() == 0) {
+        if(toy.getTotalRentNum() > 0) {
             mTotalRentTv.setText("已租赁: " + toy.getTotalRentNum() + " 件");
             mTotalRentTv.setVisibility(View.VISIBLE);
         } else {
@@ -530,7 +530,7 @@ public class DetailActivity extends BaseBackActivity<DetailPresenter> {
         }
 
         mTitleTv.setText(mToy.getProductName());
-        mSalePriceTv2.setText("￥ " + mToy.getSalePrice());
+        mSalePriceTv2.setText(mToy.getSalePrice() != null ? "￥ " + NumberUtil.roundStrMoney(mToy.getSalePrice()) : "");
         if(mToy.getMarketPrice() != null) {
             mMarketPriceTv.setText("吊牌价：￥"+NumberUtil.roundStrMoney(mToy.getMarketPrice()));
             mMarketPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
