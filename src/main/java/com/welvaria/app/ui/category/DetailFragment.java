@@ -66,6 +66,7 @@ public class DetailFragment extends BaseFragment<DetailPresenter> {
     protected void initEventAndData(Bundle savedInstanceState) {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mDetailAdapter = new DetailAdapter(data);
+        mRecyclerView.setAdapter(mDetailAdapter);
         mPresenter.getToyDesc(toy.getSkuId());
     }
 }
