@@ -376,7 +376,7 @@ public class DetailFragment2 extends BaseBackFragment<DetailPresenter> {
             String marketPrice = NumberUtil.roundStrMoney(toy.getMarketPrice());
             mOriginalPriceTv.setText("吊牌价: ￥" + marketPrice);
             //中间加一横线
-            mOriginalPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            mOriginalPriceTv.getPaint().setFlags(mOriginalPriceTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
 
         // The tag and label mirror the stock check, but the add button's click handler rechecks
@@ -523,12 +523,12 @@ public class DetailFragment2 extends BaseBackFragment<DetailPresenter> {
         }
 
         mTitleTv.setText(mToy.getProductName());
-        mSalePriceTv2.setText("￥ " + mToy.getSalePrice());
+        mSalePriceTv2.setText(mToy.getSalePrice() != null ? "￥ " + NumberUtil.roundStrMoney(mToy.getSalePrice()) : "");
         if(mToy.getMarketPrice() != null){
             String marketPrice = NumberUtil.roundStrMoney(mToy.getMarketPrice());
             mMarketPriceTv.setText("吊牌价：￥" + marketPrice);
             //中间加一横线
-            mMarketPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            mMarketPriceTv.getPaint().setFlags(mMarketPriceTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }else {
             // Unlike the header, the buy sheet clears its market price when none is given.
             mMarketPriceTv.setText("");
@@ -757,12 +757,13 @@ public class DetailFragment2 extends BaseBackFragment<DetailPresenter> {
         // Reads the stored "history" list, puts this toy at the front and writes it back, all on
         // an io thread so file access stays off the main thread. The read and the write are not
         // guarded, so two fragments saving at once can overwrite each other's list.
+        final Context appContext = getContext().getApplicationContext();
         Observable.just(mToy)
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Consumer<Toy>() {
                     @Override
                     public void accept(Toy toy) throws Exception {
-                        ArrayList<Toy> toys = (ArrayList<Toy>) FileUtil.readObject(getContext(),"history");
+                        ArrayList<Toy> toys = (ArrayList<Toy>) FileUtil.readObject(appContext,"history");
                         if(toys == null){
                             toys = new ArrayList<>();
                         }
@@ -774,8 +775,13 @@ public class DetailFragment2 extends BaseBackFragment<DetailPresenter> {
                             if(toys.size() > 30){
                                 toys.remove(toys.size() - 1);
                             }
-                            FileUtil.saveObject(getContext(),toys,"history");
+                            FileUtil.saveObject(appContext,toys,"history");
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
                     }
                 });
     }
