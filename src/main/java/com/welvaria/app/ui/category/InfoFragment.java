@@ -133,8 +133,8 @@ public class InfoFragment extends BaseFragment<InfoPresenter> {
         mSalePriceTv.setText("￥"+ NumberUtil.roundStr(toy.getSalePrice(), 2));
         mRentPriceTv.setText("￥"+ NumberUtil.roundStr(toy.getRentPrice(), 2)+"/天");
         mOriginalPriceTv.setText("吊牌价: ￥"+ NumberUtil.roundStr(toy.getMarketPrice(), 2));
-        // setFlags replaces all flags on this paint with strike-through alone.
-        mOriginalPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+        // Adds strike-through to the flags already on this paint.
+        mOriginalPriceTv.getPaint().setFlags(mOriginalPriceTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
 
         List<Toy.SkuImgVosBean> skuImgVos = toy.getSkuImgVos();
         // A null or empty image list leaves the banner unstarted, and any images set earlier stay.
