@@ -82,7 +82,9 @@ public class CommentAdapter extends BaseQuickAdapter<Comment, BaseViewHolder> {
     childRecycleView.setAdapter(mInnerAdapter);
 
     // 添加九宫格线条
-    childRecycleView.addItemDecoration(new DividerItemDecoration2(ContextCompat.getDrawable(mContext, R.drawable.grid_divider)));
+    if (childRecycleView.getItemDecorationCount() == 0) {
+      childRecycleView.addItemDecoration(new DividerItemDecoration2(ContextCompat.getDrawable(mContext, R.drawable.grid_divider)));
+    }
 
     // 九宫格点击事件监听
     mInnerAdapter.setOnItemClickListener(new OnItemClickListener() {
