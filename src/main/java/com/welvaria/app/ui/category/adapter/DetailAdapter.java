@@ -95,10 +95,16 @@ public class DetailAdapter extends BaseMultiItemQuickAdapter<Detail, BaseViewHol
             childRecycleView.setAdapter(mInnerAdapter);
 
             // 添加列表线条
-            childRecycleView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(mContext).colorResId(android.R.color.transparent).size(1).build());
+            if (childRecycleView.getItemDecorationCount() == 0) {
+              childRecycleView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(mContext).colorResId(android.R.color.transparent).size(1).build());
+            }
           } else {
+            labelTv.setText("");
             childRecycleView.setVisibility(View.GONE);
           }
+        } else {
+          labelTv.setText("");
+          childRecycleView.setVisibility(View.GONE);
         }
 
         break;
