@@ -201,6 +201,9 @@ public class MessageActivity extends BaseBackActivity<MessagePresenter> {
         // null check covers callbacks arriving after the views have been unbound.
         if (curPageNum == 1 && mSmartRefreshLayout != null) {
             mSmartRefreshLayout.finishRefresh();
+        } else if (curPageNum > 1) {
+            curPageNum--;
+            mAdapter.loadMoreFail();
         }
     }
 
