@@ -180,6 +180,8 @@ public class NoteFragment extends BaseBusFragment<NotePresenter> {
     public void imgToPost(PostEvent postEvent) {
         // Each post restarts the bar at 0 and draws a new hold point before the first tick.
         period = 70;
+        isPause = false;
+        isFinish = false;
         numberProgressBar.setProgress(0);
         ran = (int) (40 + Math.random() * 50);
         // The request starts before the timer. The presenter reports the result through postFinish
@@ -194,6 +196,9 @@ public class NoteFragment extends BaseBusFragment<NotePresenter> {
         fltUpload.setVisibility(View.VISIBLE);
         // The first tick comes after 1 s, then one tick every 70 ms at 1% each. A hold at 40 is
         // reached after about 1 s + 40 × 70 ms = 3.8 s.
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
