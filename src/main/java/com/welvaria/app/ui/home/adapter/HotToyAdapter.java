@@ -10,7 +10,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -63,7 +65,7 @@ public class HotToyAdapter extends BaseQuickAdapter<HotWeek, BaseViewHolder> {
         // Once the image loads, the image view's height is set to the drawable's intrinsic height,
         // so each row sizes to its picture.
         final ViewGroup.LayoutParams imgLp = helper.getView(R.id.iv_toy_img).getLayoutParams();
-        GlideApp.with(mContext).load(item.getImgUrl()).placeholder(R.drawable.ic_no_image).centerInside().into(new SimpleTarget<Drawable>() {
+        GlideApp.with(mContext).load(item.getImgUrl()).placeholder(R.drawable.ic_no_image).centerInside().override(Target.SIZE_ORIGINAL).into(new DrawableImageViewTarget(ivImg) {
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 imgLp.height = resource.getIntrinsicHeight();
