@@ -15,6 +15,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.welvaria.app.R;
 import com.welvaria.app.model.Message;
@@ -63,10 +64,17 @@ public class MessageAdapter extends BaseMultiItemQuickAdapter<Message, BaseViewH
         switch (helper.getItemViewType()) {
             case 3 : {
                 JsonParser parser = new JsonParser();
-                // For type 3, the content must be a JSON array of MessageBody objects. A JSON
-                // object or primitive makes getAsJsonArray throw IllegalStateException, and an
-                // empty string parses to JSON null and throws the same way.
-                JsonArray jsonArray = parser.parse(content).getAsJsonArray();
+                // For type 3, the content is expected to be a JSON array of MessageBody objects.
+                // Empty content, or content that is not a JSON array, gives an empty inner list.
+                JsonArray jsonArray = new JsonArray();
+                try {
+                    JsonElement parsed = StrUtil.isNotEmpty(content) ? parser.parse(content) : null;
+                    if (parsed != null && parsed.isJsonArray()) {
+                        jsonArray = parsed.getAsJsonArray();
+                    }
+                } catch (JsonParseException e) {
+                    jsonArray = new JsonArray();
+                }
 
                 List<MessageBody> bodyList = new ArrayList<>();
                 for (JsonElement jsonElement : jsonArray) {
@@ -85,6 +93,9 @@ public class MessageAdapter extends BaseMultiItemQuickAdapter<Message, BaseViewH
                 adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                        if (position < 0 || position >= adapter.getData().size()) {
+                            return;
+                        }
                         MessageBody messageBody = (MessageBody) adapter.getData().get(position);
                         // The user is read from local file storage at click time. Without a stored
                         // user there is no store id to pass to toToyDetails, so a toast is shown
@@ -122,6 +133,7 @@ public class MessageAdapter extends BaseMultiItemQuickAdapter<Message, BaseViewH
                     }
                 } else {
                     tvContent.setVisibility(View.GONE);
+                    tvSubTitle.setVisibility(View.GONE);
                 }
             } break;
             case 2 : {
