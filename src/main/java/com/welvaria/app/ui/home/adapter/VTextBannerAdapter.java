@@ -75,9 +75,10 @@ public class VTextBannerAdapter extends DelegateAdapter.Adapter<BaseViewHolder> 
         if (adverts==null) return;
 
         VerticalBannerView bannerView = holder.getView(R.id.text_banner);
-        // The banner adapter is attached only once; later binds reuse it and just restart
-        // scrolling.
-        if (bannerView.getAdapter() == null) {
+        // The banner adapter is attached again only when the messages change; other binds reuse
+        // it and just restart scrolling.
+        if (bannerView.getAdapter() == null || bannerView.getTag(R.id.text_banner) != adverts) {
+            bannerView.setTag(R.id.text_banner, adverts);
             bannerView.setAdapter(new BaseBannerAdapter<String>(adverts) {
                 @Override
                 public View getView(final VerticalBannerView parent) {
