@@ -34,7 +34,7 @@ import java.util.List;
 public class AddressActivity extends BaseBackActivity<AddressPresenter>  {
     private int flag;
     /**
-     * Id of the default address as last loaded. It is used to clear that box before another
+     * Id of the default address as last loaded or last set. It is used to clear that box before another
      * default is requested, and to restore it on failure.
      */
     private String checkedId;
@@ -180,6 +180,7 @@ public class AddressActivity extends BaseBackActivity<AddressPresenter>  {
      * Marks only addressId as default and clears every other address.
      */
     public void updateSuccess(String addressId) {
+        checkedId = addressId;
 
         for(int i=0;i<data.size();i++){
            Address sbitem =data.get(i);
