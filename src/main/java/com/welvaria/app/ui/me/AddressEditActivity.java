@@ -218,11 +218,13 @@ public class AddressEditActivity extends BaseBackActivity<AddressEditPresenter> 
     }
 
     /**
-     * Builds the three picker lists from assets/city.json on the io thread. Nothing is emitted, so
-     * the work is done only for its side effects.
+     * Builds the three picker lists from assets/city.json on the io thread. They are handed to the
+     * picker fields on the main thread once complete.
      */
     @SuppressLint("CheckResult")
     private void initProvince() {
+        final List<List<City>> cityItems = new ArrayList<List<City>>();
+        final List<List<List<City>>> areaItems = new ArrayList<List<List<City>>>();
         Observable.create(new ObservableOnSubscribe<Object>() {
             @Override
             public void subscribe(ObservableEmitter<Object> emitter) throws Exception {
@@ -242,8 +244,6 @@ public class AddressEditActivity extends BaseBackActivity<AddressEditPresenter> 
                         e.printStackTrace();
                     }
                 }
-                // This shares the provinces list itself rather than a copy.
-                options1Items = provinces;
                 // The lists below are appended to, never cleared. This method is only called once,
                 // from initEventAndData.
                 for (int i = 0;i < provinces.size();i++) {
@@ -267,16 +267,21 @@ public class AddressEditActivity extends BaseBackActivity<AddressEditPresenter> 
 
                         areas.add(a);
                     }
-                    options2Items.add(cities);
-                    options3Items.add(areas);
+                    cityItems.add(cities);
+                    areaItems.add(areas);
                 }
+                emitter.onNext(provinces);
+                emitter.onComplete();
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-
+                        // This shares the provinces list itself rather than a copy.
+                        options1Items = provinces;
+                        options2Items = cityItems;
+                        options3Items = areaItems;
                     }
                 });
     }
@@ -286,6 +291,9 @@ public class AddressEditActivity extends BaseBackActivity<AddressEditPresenter> 
      * parallel lists.
      */
     private void showAddressPickerView() {
+        if (options1Items.isEmpty()) {
+            return;
+        }
         OptionsPickerView pvOptions = new OptionsPickerBuilder(getContext(), new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
