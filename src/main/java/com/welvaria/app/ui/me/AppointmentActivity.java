@@ -178,6 +178,7 @@ public class AppointmentActivity extends BaseBackActivity<AppointmentPresenter> 
             if (isLastPage) {
                 mSmartRefreshLayout.setEnableLoadMore(false);
             } else {
+                mSmartRefreshLayout.setEnableLoadMore(true);
                 mSmartRefreshLayout.setNoMoreData(false);
             }
         } else {
