@@ -75,6 +75,8 @@ public class BalanceActivity extends BaseBackActivity<BalancePresenter> {
             @Override
             public void onLoadMoreRequested() {
                 if (mAdapter.isLoadMoreEnable()) {
+                    // Pull-to-refresh waits until this page's reply or error arrives.
+                    mSmartRefreshLayout.setEnableRefresh(false);
                     curPageNum += 1;
                     mPresenter.getBalanceList(curPageNum,true);
                 }
@@ -97,6 +99,7 @@ public class BalanceActivity extends BaseBackActivity<BalancePresenter> {
             // Load-more stays on only when more pages exist.
             mAdapter.setEnableLoadMore(!isLastPage);
         } else {
+            mSmartRefreshLayout.setEnableRefresh(true);
             mAdapter.addData(data);
             if (isLastPage)
                 mAdapter.loadMoreEnd();
@@ -112,6 +115,12 @@ public class BalanceActivity extends BaseBackActivity<BalancePresenter> {
         // are unbound.
         if (mSmartRefreshLayout != null && mSmartRefreshLayout.isRefreshing())
             mSmartRefreshLayout.finishRefresh();
+        if (curPageNum > 1) {
+            curPageNum -= 1;
+            mAdapter.loadMoreFail();
+            if (mSmartRefreshLayout != null)
+                mSmartRefreshLayout.setEnableRefresh(true);
+        }
     }
 
     /**
