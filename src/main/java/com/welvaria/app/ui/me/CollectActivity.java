@@ -113,11 +113,11 @@ public class CollectActivity extends BaseBackActivity<CollectPresenter> implemen
             bundle.putSerializable("toy", toy);
             toNext(DetailActivity.class, bundle);
         });
-        // As in CollectFragment: stock above 1 adds the SKU to the cart, else the favourite goes.
+        // As in CollectFragment: stock above 0 adds the SKU to the cart, else the favourite goes.
         mCollectAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             Toy toy = (Toy) adapter.getItem(position);
             if (view.getId() == R.id.iv_add_cart) {
-                if (toy.getStockNum() > 1) {
+                if (toy.getStockNum() > 0) {
                     mPresenter.addCart(toy.getSkuId());
                 } else {
                     mPresenter.removeFavor(toy);
@@ -176,6 +176,8 @@ public class CollectActivity extends BaseBackActivity<CollectPresenter> implemen
             data.addAll(list);
             if (data != null && data.size() > 0) {
                 mCollectAdapter.setNewData(data);
+            } else {
+                mCollectAdapter.notifyDataSetChanged();
             }
             // If the first page is also the last, load more stays off and the footer never
             // appears.
