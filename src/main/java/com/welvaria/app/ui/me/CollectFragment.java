@@ -84,9 +84,9 @@ public class CollectFragment extends BaseFragment<CollectPresenter> implements C
                 switch (view.getId()) {
                     case R.id.iv_add_cart:
                         Toy item = (Toy) adapter.getItem(position);
-                        // Stock above 1 adds the SKU to the cart. Stock of 1 or less removes the
+                        // Stock above 0 adds the SKU to the cart. Stock of 0 or less removes the
                         // item from favorites instead.
-                        if (item.getStockNum() > 1) {
+                        if (item.getStockNum() > 0) {
                             mPresenter.addCart(item.getSkuId());
                         } else {
                             mPresenter.removeFavor(item);
@@ -154,9 +154,11 @@ public class CollectFragment extends BaseFragment<CollectPresenter> implements C
             mSmartRefreshLayout.finishRefresh();
             data.clear();
             data.addAll(list);
-            // An empty first page skips setNewData.
+            // An empty first page skips setNewData and only notifies the adapter.
             if (data != null && data.size() > 0) {
                 mCollectAdapter.setNewData(data);
+            } else {
+                mCollectAdapter.notifyDataSetChanged();
             }
             // On page 1, isNoMore only switches load-more on or off. loadMoreEnd is used only for
             // later pages.
