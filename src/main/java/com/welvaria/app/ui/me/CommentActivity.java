@@ -119,8 +119,7 @@ public class CommentActivity extends BaseBackActivity<CommentPresenter> implemen
             orderId = bundle.getString("orderId");
         }
 
-        // Hiding the delivery section does not stop ok() from sending a delivery comment, whose
-        // object id is then empty or null.
+        // Without an object id, ok() sends no delivery comment either.
         if (StrUtil.isEmpty(objectId)) {
             viewDeliver.setVisibility(View.GONE);
         }
@@ -343,13 +342,15 @@ public class CommentActivity extends BaseBackActivity<CommentPresenter> implemen
         // The two comments go out as separate requests, one right after the other, without waiting
         // for the first result.
         mPresenter.doComment(serBody);
+        if (StrUtil.isEmpty(objectId))
+            return;
 
 
         String posCourier = etCourier.getText().toString();
         if (curBody == null)
             curBody = new CommentBody();
         curBody.setOrderId(orderId);
-        // objectId may be null when the screen was opened without an "obj" extra.
+        // objectId is present here, since ok() returns earlier without it.
         curBody.setObjectId(objectId);
 
         curBody.setCommentType(2);
