@@ -151,8 +151,7 @@ public class FindFriendActivity extends BaseBackActivity<FindFriendPresenter> {
             phoneList.add(phone1);
         }
 
-        phone.add(new ContactData("牛逼", "13900000000"));
-        phoneList.add("13900000000");
+        cursor.close();
 
         return phoneList;
     }
