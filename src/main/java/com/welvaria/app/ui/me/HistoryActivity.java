@@ -164,9 +164,9 @@ public class HistoryActivity extends BaseBackActivity {
     }
 
     public void delData(Toy toy) {
-        // Reads, edits and writes the file on an io thread without switching back, so nothing here
-        // touches the UI. remove matches by equals on Toy.
-        Observable.just(toy).subscribeOn(Schedulers.io())
+        // Reads, edits and writes the file on the shared single background thread, one pass at a
+        // time, without switching back, so nothing here touches the UI. remove matches by equals on Toy.
+        Observable.just(toy).subscribeOn(Schedulers.single())
                 .subscribe(new Consumer<Toy>() {
                     @Override
                     public void accept(Toy toy) throws Exception {
