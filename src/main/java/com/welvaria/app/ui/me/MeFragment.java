@@ -284,63 +284,63 @@ public class MeFragment extends BaseFragment<MePresenter> implements NavigationV
         }
 
         //玩购成长值
-        if (user.getGrowthExperience() > 0 || user.getGrowthExperience() == 0) {
+        if (user.getGrowthExperience() <= 500) {
             Drawable ic_lv1 = getResources().getDrawable(R.drawable.ic_lv1);
             Drawable drawable = getResources().getDrawable(R.drawable.ic_arrow_right_liter);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             ic_lv1.setBounds(0, 0, ic_lv1.getMinimumWidth(), ic_lv1.getMinimumHeight());
             tvVipLv.setCompoundDrawables(ic_lv1, null, drawable, null);
             tvVipLv.setText("海王星");
-        } else if (user.getMemberExp() > 11400) {
+        } else if (user.getGrowthExperience() > 11400) {
             Drawable ic_lv1 = getResources().getDrawable(R.drawable.ic_lv9);
             Drawable drawable = getResources().getDrawable(R.drawable.ic_arrow_right_liter);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             ic_lv1.setBounds(0, 0, ic_lv1.getMinimumWidth(), ic_lv1.getMinimumHeight());
             tvVipLv.setCompoundDrawables(ic_lv1, null, drawable, null);
             tvVipLv.setText("玩具星球");
-        } else if (user.getMemberExp() > 9200) {
+        } else if (user.getGrowthExperience() > 9200) {
             Drawable ic_lv1 = getResources().getDrawable(R.drawable.ic_lv8);
             Drawable drawable = getResources().getDrawable(R.drawable.ic_arrow_right_liter);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             ic_lv1.setBounds(0, 0, ic_lv1.getMinimumWidth(), ic_lv1.getMinimumHeight());
             tvVipLv.setCompoundDrawables(ic_lv1, null, drawable, null);
             tvVipLv.setText("太阳");
-        } else if (user.getMemberExp() > 7200) {
+        } else if (user.getGrowthExperience() > 7200) {
             Drawable ic_lv1 = getResources().getDrawable(R.drawable.ic_lv7);
             Drawable drawable = getResources().getDrawable(R.drawable.ic_arrow_right_liter);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             ic_lv1.setBounds(0, 0, ic_lv1.getMinimumWidth(), ic_lv1.getMinimumHeight());
             tvVipLv.setCompoundDrawables(ic_lv1, null, drawable, null);
             tvVipLv.setText("水星");
-        } else if (user.getMemberExp() > 5400) {
+        } else if (user.getGrowthExperience() > 5400) {
             Drawable ic_lv1 = getResources().getDrawable(R.drawable.ic_lv6);
             Drawable drawable = getResources().getDrawable(R.drawable.ic_arrow_right_liter);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             ic_lv1.setBounds(0, 0, ic_lv1.getMinimumWidth(), ic_lv1.getMinimumHeight());
             tvVipLv.setCompoundDrawables(ic_lv1, null, drawable, null);
             tvVipLv.setText("金星");
-        } else if (user.getMemberExp() > 3800) {
+        } else if (user.getGrowthExperience() > 3800) {
             Drawable ic_lv1 = getResources().getDrawable(R.drawable.ic_lv5);
             Drawable drawable = getResources().getDrawable(R.drawable.ic_arrow_right_liter);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             ic_lv1.setBounds(0, 0, ic_lv1.getMinimumWidth(), ic_lv1.getMinimumHeight());
             tvVipLv.setCompoundDrawables(ic_lv1, null, drawable, null);
             tvVipLv.setText("火星");
-        } else if (user.getMemberExp() > 2400) {
+        } else if (user.getGrowthExperience() > 2400) {
             Drawable ic_lv1 = getResources().getDrawable(R.drawable.ic_lv4);
             Drawable drawable = getResources().getDrawable(R.drawable.ic_arrow_right_liter);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             ic_lv1.setBounds(0, 0, ic_lv1.getMinimumWidth(), ic_lv1.getMinimumHeight());
             tvVipLv.setCompoundDrawables(ic_lv1, null, drawable, null);
             tvVipLv.setText("木星");
-        } else if (user.getMemberExp() > 1200) {
+        } else if (user.getGrowthExperience() > 1200) {
             Drawable ic_lv1 = getResources().getDrawable(R.drawable.ic_lv3);
             Drawable drawable = getResources().getDrawable(R.drawable.ic_arrow_right_liter);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             ic_lv1.setBounds(0, 0, ic_lv1.getMinimumWidth(), ic_lv1.getMinimumHeight());
             tvVipLv.setCompoundDrawables(ic_lv1, null, drawable, null);
             tvVipLv.setText("土星");
-        } else if (user.getMemberExp() > 500) {
+        } else if (user.getGrowthExperience() > 500) {
             Drawable ic_lv1 = getResources().getDrawable(R.drawable.ic_lv2);
             Drawable drawable = getResources().getDrawable(R.drawable.ic_arrow_right_liter);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
