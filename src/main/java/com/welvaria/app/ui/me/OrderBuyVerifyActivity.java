@@ -370,6 +370,7 @@ public class OrderBuyVerifyActivity extends BaseBackActivity<OrderBuyVerifyPrese
                 case 102:
                     if (data.getExtras() != null) {
                         mAddress = (Address) data.getExtras().getSerializable("address");
+                        setAddress(mAddress);
                     }
                     break;
                 default:
