@@ -135,7 +135,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter> {
             @Override
             public void onLoadMoreRequested() {
                 // The counter advances before the request, so updateData sees a page above 1 and
-                // appends. stateError does not change it.
+                // appends. stateError steps it back if the request fails.
                 curPageNum = curPageNum + 1;
                 mPresenter.getOrder(type, curPageNum, false);
 
@@ -172,9 +172,13 @@ public class OrderFragment extends BaseFragment<OrderPresenter> {
         super.stateError();
 
         // Without this the pull-to-refresh spinner would keep spinning on error, since updateData
-        // is not called then. The load-more state is not touched.
+        // is not called then. A failed load-more steps the page back and marks load-more failed.
         if (mSmartRefreshLayout != null && mSmartRefreshLayout.isRefreshing())
             mSmartRefreshLayout.finishRefresh();
+        if (mAdapter != null && mAdapter.isLoading()) {
+            curPageNum = curPageNum - 1;
+            mAdapter.loadMoreFail();
+        }
         dismissDialog();
     }
 
