@@ -394,7 +394,7 @@ public class OrderRentVerifyActivity extends BaseBackActivity<OrderRentVerifyPre
                 .setTitleSize(16)
                 .setContentTextSize(18)
                 .setDividerColor(0xFFCCCCCC)
-                .setSelectOptions(1)
+                .setSelectOptions(0)
                 .isRestoreItem(false)
                 .isCenterLabel(false)
                 .setLabels("天", "", "")
@@ -630,9 +630,9 @@ public class OrderRentVerifyActivity extends BaseBackActivity<OrderRentVerifyPre
 
         mRentTv.setText("￥ " + NumberUtil.roundStrMoney(order.getTotalProductAmount()));
         mCashTv.setText("+ ￥ " + NumberUtil.roundStrMoney(order.getTotalProductDepositAmount()));
-        // The label comes from the order, but the tag is not updated here. Only the day picker
-        // changes the tag.
+        // The label and the tag both come from the order. The day picker also changes the tag.
         mRentDayTv.setText(order.getRentTime() + "天");
+        mRentDayTv.setTag(Integer.parseInt(String.valueOf(order.getRentTime())));
 
 
         // The count covers every item, not only the one or two with images.
