@@ -50,14 +50,14 @@ public class PointOrderFragment extends BaseFragment<PointOrderPresenter> {
      */
     public void updateData(List<PointOrder> data, boolean isRefresh, com.welvaria.app.ui.me.adapter.PointOrderAdapter mAdapter) {
         // A refresh replaces the list, stops the pull indicator and turns load-more off. Otherwise
-        // the page is appended and load-more is marked complete.
+        // the page is appended and load-more is marked complete, or ended when the page is empty.
         if (isRefresh){
             refresh.finishRefresh();
             mAdapter.setNewData(data);
             mAdapter.setEnableLoadMore(!isRefresh);
         }else{
             mAdapter.addData(data);
-            if (isRefresh){
+            if (data.isEmpty()){
                 mAdapter.loadMoreEnd();
             }else{
                 mAdapter.loadMoreComplete();
