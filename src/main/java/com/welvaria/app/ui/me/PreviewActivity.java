@@ -3,6 +3,7 @@ package com.welvaria.app.ui.me;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
@@ -102,9 +103,10 @@ public class PreviewActivity extends BaseBackActivity implements DialogFragmentD
                 t1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Writes the loaded bitmap as a JPEG to the path in url and toasts the
-                        // outcome. The popup closes either way.
-                        boolean b = ImageUtils.save(src,url,Bitmap.CompressFormat.JPEG);
+                        // Adds the loaded bitmap to the device's image gallery as a new entry and
+                        // toasts the outcome. The popup closes either way.
+                        boolean b = MediaStore.Images.Media.insertImage(getContentResolver(), src,
+                                String.valueOf(System.currentTimeMillis()), null) != null;
                         if (b){ToastUtil.showShort("保存成功");}else{ToastUtil.showShort("保存失败");}
                         savePop.dismiss();
                     }
