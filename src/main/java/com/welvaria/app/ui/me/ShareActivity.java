@@ -126,7 +126,9 @@ public class ShareActivity extends BaseBackActivity<SharePresenter> {
                     mContainer.setBackground(resource);
                 }
             });
-            setBarCode(user.getUserId() + "");
+            if (user != null) {
+                setBarCode(user.getUserId() + "");
+            }
         }
     }
 
