@@ -59,8 +59,7 @@ public class AlbumNoteAdapter extends BaseMultiItemQuickAdapter<MomentItem, Base
         if(isEdit){
             cb.setChecked(item.isChecked());
         }
-        // Status 2 hides the label, and 1, 3 and 5 show their text. Any other status leaves the
-        // label as the recycled view last had it.
+        // Status 1, 3 and 5 show their text. Status 2 and any other status hide the label.
         switch (item.getStatus()) {
             case 1:
                 tvNoteStatus.setVisibility(View.VISIBLE);
@@ -76,6 +75,9 @@ public class AlbumNoteAdapter extends BaseMultiItemQuickAdapter<MomentItem, Base
             case 5:
                 tvNoteStatus.setVisibility(View.VISIBLE);
                 tvNoteStatus.setText("该笔记已违规");
+                break;
+            default:
+                tvNoteStatus.setVisibility(View.GONE);
                 break;
         }
         helper.setText(R.id.tv_title, item.getNoteTitle());
