@@ -152,6 +152,8 @@ public class OrderAdapter extends BaseMultiItemQuickAdapter<Order, BaseViewHolde
         }
         if (item.getTotalAmount() != null) {
             orderPriceTv.setText("订单金额：￥ " + NumberUtil.roundStrMoney(item.getTotalAmount()));
+        } else {
+            orderPriceTv.setText("");
         }
         if (StrUtil.isNotEmpty(statusStr)) {
             orderStatusTv.setText(statusStr);
@@ -177,7 +179,9 @@ public class OrderAdapter extends BaseMultiItemQuickAdapter<Order, BaseViewHolde
         // A new inner adapter is built on every bind and holds this order as its parent.
         InnerAdapter adapter = new InnerAdapter(item, item.getItems());
         recyclerView.setAdapter(adapter);
-        recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(mContext).colorResId(R.color.background).size(2).build());
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(mContext).colorResId(R.color.background).size(2).build());
+        }
         // A tap on any cart line is reported as a tap on the whole order row, with the outer
         // itemView and the order's index in mData.
         adapter.setOnItemClickListener(new OnItemClickListener() {
