@@ -121,7 +121,9 @@ public class PointOrderAdapter extends BaseMultiItemQuickAdapter<PointOrder, Bas
         // A new inner adapter is built on every bind from the order's detail list.
         adapter = new InnerAdapter(item.getOrderDetailsVos());
         recyclerView.setAdapter(adapter);
-        recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(mContext).colorResId(R.color.background).size(2).build());
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(mContext).colorResId(R.color.background).size(2).build());
+        }
         // Taps on detail rows are caught here and do nothing.
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
