@@ -98,6 +98,8 @@ public class SaleOrderAdapter extends BaseMultiItemQuickAdapter<SaleOrder, BaseV
         // The price line is written only when a receivable amount exists.
         if (item.getReceivableAmount() != null) {
             orderPriceTv.setText("共1件商品   运费：￥" + NumberUtil.roundStrMoney(item.getFreightAmount()) + "    实付款：￥ " + NumberUtil.roundStrMoney(item.getReceivableAmount()));
+        } else {
+            orderPriceTv.setText("");
         }
         //订单状态
         orderStatusTv.setText(item.getOrderStatusStr());
@@ -122,10 +124,12 @@ public class SaleOrderAdapter extends BaseMultiItemQuickAdapter<SaleOrder, BaseV
         final InnerAdapter adapter2 = new InnerAdapter(item.getOrderConsignDetailVos(), isPayed);
         recyclerView2.setAdapter(adapter2);
         // Draws a 2px divider in the background colour between product rows.
-        recyclerView2.addItemDecoration(new HorizontalDividerItemDecoration.Builder(mContext)
-                .colorResId(R.color.background)
-                .size(2)
-                .build());
+        if (recyclerView2.getItemDecorationCount() == 0) {
+            recyclerView2.addItemDecoration(new HorizontalDividerItemDecoration.Builder(mContext)
+                    .colorResId(R.color.background)
+                    .size(2)
+                    .build());
+        }
         // The inner position is ignored. The outer listener gets this order's index in mData
         // instead.
         adapter2.setOnItemClickListener(new OnItemClickListener() {
