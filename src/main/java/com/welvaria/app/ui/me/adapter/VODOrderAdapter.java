@@ -59,6 +59,7 @@ public class VODOrderAdapter extends DelegateAdapter.Adapter<BaseViewHolder> {
         // An empty rent time hides the rent-time line instead of showing a bare label.
         if (StrUtil.isNotEmpty(data.get(position).getRentTime())) {
             holder.setText(R.id.tv_rent_time, "租期：" + data.get(position).getRentTime());
+            holder.getView(R.id.tv_rent_time).setVisibility(View.VISIBLE);
         } else {
             holder.getView(R.id.tv_rent_time).setVisibility(View.GONE);
         }
