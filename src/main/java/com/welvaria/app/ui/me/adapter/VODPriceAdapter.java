@@ -42,8 +42,8 @@ public class VODPriceAdapter extends DelegateAdapter.Adapter<BaseViewHolder> {
     }
 
     public void setData(Order order) {
-        // Rows are appended and the list is never cleared, so each call adds another full
-        // breakdown after any earlier one.
+        // Rows from any earlier call are cleared, so each call shows a single full breakdown.
+        list.clear();
         list.add(new Bean("租金", "+￥" + order.getProductAmount()));
         // Optional lines such as this one appear only when the amount is non-null and above zero.
         if (ObjectUtil.isNotNull(order.getBatteryAmount()) && order.getBatteryAmount().doubleValue() > 0){
@@ -54,12 +54,12 @@ public class VODPriceAdapter extends DelegateAdapter.Adapter<BaseViewHolder> {
         if (ObjectUtil.isNotNull(order.getUserDeposit()) && order.getUserDeposit().doubleValue() > 0) {
             list.add(new Bean("押金抵扣", "-￥" + order.getUserDeposit()));
         }
-        // This check and the balance check use intValue(), so an amount under 1, e.g. 0.50,
-        // truncates to 0 and the line is left out.
-        if (ObjectUtil.isNotNull(order.getMemberDeductAmount()) && order.getMemberDeductAmount().intValue() > 0) {
+        // This check and the balance check use doubleValue(), so an amount under 1, e.g. 0.50,
+        // is still shown.
+        if (ObjectUtil.isNotNull(order.getMemberDeductAmount()) && order.getMemberDeductAmount().doubleValue() > 0) {
             list.add(new Bean("运费抵扣", "-￥" + order.getMemberDeductAmount()));
         }
-        if (ObjectUtil.isNotNull(order.getBalance()) && order.getBalance().intValue() > 0) {
+        if (ObjectUtil.isNotNull(order.getBalance()) && order.getBalance().doubleValue() > 0) {
             list.add(new Bean("余额抵扣", "-￥" + order.getBalance()));
         }
         // The total is shown as received. It is not computed from the rows above.
