@@ -13,6 +13,7 @@ import cn.jpush.im.android.api.event.MessageEvent;
 import cn.jpush.im.android.api.model.Conversation;
 import cn.jpush.im.android.api.model.Message;
 import cn.jpush.im.android.api.model.UserInfo;
+import cn.jpush.im.android.api.options.MessageSendingOptions;
 import cn.jpush.im.api.BasicCallback;
 
 import java.io.File;
@@ -44,6 +45,7 @@ public class JMessageClient {
     private static final Map<String, UserInfo> USERS = new HashMap<>();
     private static final Map<String, List<Conversation>> CONVERSATIONS = new HashMap<>();
     private static final Map<String, Set<String>> BLACKLISTS = new HashMap<>();
+    private static final Map<String, Set<String>> NO_DISTURB = new HashMap<>();
     private static final List<Object> RECEIVERS = new CopyOnWriteArrayList<>();
     private static UserInfo myInfo;
 
@@ -55,6 +57,7 @@ public class JMessageClient {
         USERS.clear();
         CONVERSATIONS.clear();
         BLACKLISTS.clear();
+        NO_DISTURB.clear();
         RECEIVERS.clear();
         myInfo = null;
     }
@@ -128,6 +131,13 @@ public class JMessageClient {
         });
     }
 
+    /**
+     * The stand-in keeps no offline messages and sends no receipts, so the options change nothing.
+     */
+    public static void sendMessage(Message message, MessageSendingOptions options) {
+        sendMessage(message);
+    }
+
     public static void getBlacklist(GetBlacklistCallback callback) {
         List<UserInfo> users = new ArrayList<>();
         if (myInfo != null) {
@@ -140,12 +150,31 @@ public class JMessageClient {
     }
 
     /**
-     * Users and groups are muted one by one only through calls this app does not make, so both
-     * lists are empty.
+     * The users the logged-in user has muted with UserInfo.setNoDisturb; the app mutes no groups.
      */
     public static void getNoDisturblist(GetNoDisurbListCallback callback) {
+        List<UserInfo> users = new ArrayList<>();
+        if (myInfo != null) {
+            for (String userName : noDisturb(myInfo.getUserName())) {
+                users.add(user(userName));
+            }
+        }
         int code = status();
-        main(() -> callback.gotResult(code, message(code), new ArrayList<>(), new ArrayList<>()));
+        main(() -> callback.gotResult(code, message(code), users, new ArrayList<>()));
+    }
+
+    /**
+     * Stand-in internal: UserInfo.setNoDisturb, 1 mutes userName for the logged-in user, 0 unmutes.
+     */
+    public static void setNoDisturb(String userName, int noDisturb, BasicCallback callback) {
+        if (myInfo != null) {
+            if (noDisturb == 1) {
+                noDisturb(myInfo.getUserName()).add(userName);
+            } else {
+                noDisturb(myInfo.getUserName()).remove(userName);
+            }
+        }
+        answer(callback, status());
     }
 
     public static void addUsersToBlacklist(List<String> userNames, String appKey, BasicCallback callback) {
@@ -164,14 +193,6 @@ public class JMessageClient {
 
     public static void delUsersFromBlacklist(List<String> userNames, String appKey, BasicCallback callback) {
         delUsersFromBlacklist(userNames, callback);
-    }
-
-    /**
-     * Global no-disturb only silences notifications, and the stand-in shows none, so there is
-     * nothing to switch.
-     */
-    public static void setNoDisturbGlobal(int noDisturbGlobal, BasicCallback callback) {
-        answer(callback, status());
     }
 
     public static void updateUserAvatar(File avatar, BasicCallback callback) {
@@ -228,6 +249,10 @@ public class JMessageClient {
 
     private static Set<String> blacklist(String owner) {
         return BLACKLISTS.computeIfAbsent(owner, k -> new LinkedHashSet<>());
+    }
+
+    private static Set<String> noDisturb(String owner) {
+        return NO_DISTURB.computeIfAbsent(owner, k -> new LinkedHashSet<>());
     }
 
     private static int status() {

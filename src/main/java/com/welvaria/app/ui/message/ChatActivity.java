@@ -91,6 +91,9 @@ public class ChatActivity extends BaseBackActivity<ChatPresenter> implements Fun
         // The id and appKey come from the extras. Callers such as ChatFriendActivity.toChat must
         // supply the keys "id", "appKey" and "title".
         conversation = JMessageClient.getSingleConversation(id, appKey);
+        if (conversation == null) {
+            conversation = Conversation.createSingleConversation(id);
+        }
         // mList holds only the chat target. It is the one-element user list passed to the
         // blacklist add and remove calls.
         mList.add(conversation.getTargetId());
@@ -225,20 +228,20 @@ public class ChatActivity extends BaseBackActivity<ChatPresenter> implements Fun
 
 
     /**
-     * Receives every incoming message event on the main thread. The message is marked read first,
-     * then added to the list.
+     * Receives every incoming message event on the main thread. A message from this chat's user is
+     * marked read and added to the list.
      */
     public void onEventMainThread(MessageEvent event) {
         //在这里处理接收到的消息
         Message msg = event.getMessage(); //获取消息对象
-        // The message is marked read even if it is not added below. The result is ignored.
-        msg.setHaveRead(new BasicCallback() {
-            @Override
-            public void gotResult(int i, String s) {
-            }
-        });
         // Adds the message only when its sender is the id and appKey this screen was opened with.
         if (msg.getFromID().equals(id) && msg.getFromAppKey().equals(appKey)) {
+            // The result is ignored.
+            msg.setHaveRead(new BasicCallback() {
+                @Override
+                public void gotResult(int i, String s) {
+                }
+            });
             mPresenter.addMessage(msg);
         }
     }
@@ -271,7 +274,7 @@ public class ChatActivity extends BaseBackActivity<ChatPresenter> implements Fun
         options.setNeedReadReceipt(true);
         // msg[0] is the same object that was added to the list, so the list entry and the sent
         // message are one instance.
-        JMessageClient.sendMessage(msg[0]);
+        JMessageClient.sendMessage(msg[0], options);
     }
 
     /**
@@ -301,7 +304,7 @@ public class ChatActivity extends BaseBackActivity<ChatPresenter> implements Fun
         MessageSendingOptions options = new MessageSendingOptions();
         options.setRetainOffline(false);
         options.setNeedReadReceipt(true);
-        JMessageClient.sendMessage(msg[0]);
+        JMessageClient.sendMessage(msg[0], options);
     }
 
     /**
@@ -399,8 +402,8 @@ public class ChatActivity extends BaseBackActivity<ChatPresenter> implements Fun
          * 开启/禁止免打扰
          */
         noDisturb.setOnClickListener(v -> {
-            // Toggles the global no-disturb setting: 1 turns it on, 0 turns it off.
-            JMessageClient.setNoDisturbGlobal(isNoDisturb ? 0 : 1, new BasicCallback() {
+            // Toggles no-disturb for this chat's user: 1 turns it on, 0 turns it off.
+            ((UserInfo) conversation.getTargetInfo()).setNoDisturb(isNoDisturb ? 0 : 1, new BasicCallback() {
                 @Override
                 public void gotResult(int i, String s) {
                     if (i == 0) {

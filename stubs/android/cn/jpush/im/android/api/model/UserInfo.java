@@ -2,6 +2,7 @@
 package cn.jpush.im.android.api.model;
 
 import cn.jpush.im.android.api.JMessageClient;
+import cn.jpush.im.api.BasicCallback;
 
 import java.io.File;
 
@@ -26,6 +27,13 @@ public class UserInfo {
 
     public String getAppKey() {
         return JMessageClient.APP_KEY;
+    }
+
+    /**
+     * Mutes (1) or unmutes (0) this user for the logged-in user.
+     */
+    public void setNoDisturb(int noDisturb, BasicCallback callback) {
+        JMessageClient.setNoDisturb(userName, noDisturb, callback);
     }
 
     /**

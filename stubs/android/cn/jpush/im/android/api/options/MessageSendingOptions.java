@@ -2,8 +2,8 @@
 package cn.jpush.im.android.api.options;
 
 /**
- * The app builds these options but sends with JMessageClient.sendMessage(Message), which takes
- * none, so the setters have nothing to change.
+ * The stand-in keeps no offline messages and sends no receipts, so the setters have nothing to
+ * change.
  */
 public class MessageSendingOptions {
 
