@@ -54,11 +54,12 @@ public class ChattingListAdapter extends RecyclerView.Adapter<ChattingListAdapte
         Message msg = mData.get(position);
         holder.layout.setGravity(msg.getDirect() == MessageDirect.send ? Gravity.END : Gravity.START);
         boolean isText = msg.getContentType() == ContentType.text;
+        boolean isImage = msg.getContentType() == ContentType.image;
         holder.tvContent.setVisibility(isText ? View.VISIBLE : View.GONE);
-        holder.ivImage.setVisibility(isText ? View.GONE : View.VISIBLE);
+        holder.ivImage.setVisibility(isImage ? View.VISIBLE : View.GONE);
         if (isText) {
             holder.tvContent.setText(((TextContent) msg.getContent()).getText());
-        } else {
+        } else if (isImage) {
             GlideApp.with(mActivity)
                     .load(new File(((ImageContent) msg.getContent()).getLocalThumbnailPath()))
                     .placeholder(R.drawable.ic_no_image)
