@@ -27,6 +27,12 @@ public class Realm {
         return new Realm();
     }
 
+    /**
+     * Nothing to release: the store is in memory.
+     */
+    public void close() {
+    }
+
     public <E extends RealmModel> RealmQuery<E> where(Class<E> clazz) {
         return new RealmQuery<>(objects(clazz));
     }

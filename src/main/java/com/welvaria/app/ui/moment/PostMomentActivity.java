@@ -350,6 +350,9 @@ public class PostMomentActivity extends BaseBusActivity<PostMomentPresenter> {
     protected void onDestroy() {
         super.onDestroy();
         dismissDialog();
+        if (mRealm != null) {
+            mRealm.close();
+        }
     }
 
     /**
@@ -509,13 +512,16 @@ public class PostMomentActivity extends BaseBusActivity<PostMomentPresenter> {
                     for (int i = 0; i < mediaList.size(); i++) {
                         CreateNoteBody.ResourceDtoListBean dtoListBean = new CreateNoteBody.ResourceDtoListBean();
                         dtoListBean.setUrl(urlList.get(i));
-                        // The whole tagData list is attached to every image whose index is below
-                        // tagData.size(). For example, 3 images and 2 tags give images 0 and 1 all
-                        // tags and image 2 none.
+                        // Each image gets only the tags whose index matches its position; images
+                        // without tags get none.
+                        List<TagInfoBean> imgTags = new ArrayList<>();
                         for (int j = 0; j < tagData.size(); j++) {
-                            if (i == j) {
-                                dtoListBean.setTags(tagData);
+                            if (tagData.get(j).getIndex() == i) {
+                                imgTags.add(tagData.get(j));
                             }
+                        }
+                        if (imgTags.size() > 0) {
+                            dtoListBean.setTags(imgTags);
                         }
                         // ImageUtils.getSize returns {width, height}, so index 1 is the height and
                         // index 0 is the width.
