@@ -236,6 +236,7 @@ public class PreviewPictureActivity extends BaseActivity<PrePicPresenter> {
     tagArr[i].setDeleteTagListener(new TagImageView.DeleteTagListener() {
       @Override
       public void remove(String id, TagInfoBean bean) {
+        tagInfoBeans.remove(bean);
         ToastUtil.showShort("删除标签");
       }
     });
@@ -311,6 +312,10 @@ public class PreviewPictureActivity extends BaseActivity<PrePicPresenter> {
   }
 
   public void setFilterImage(final int position) {
+    final ImageItem item = list.get(pagerPosition);
+    if (position == 0) {
+      item.setImageFilterPath(item.getCropUrl());
+    }
     // The timestamped name gives each applied filter its own output file.
     final File f = new File(Environment.getExternalStorageDirectory().toString()
         + File.separator
@@ -334,7 +339,7 @@ public class PreviewPictureActivity extends BaseActivity<PrePicPresenter> {
             Bitmap bitmap = gpuImage.getBitmapWithFilterApplied();
             String url = PFileUtil.saveBitmapToLocalWithJPEG(bitmap, f.getAbsolutePath());
             // The filtered file becomes the path posted for the current page.
-            list.get(pagerPosition).setImageFilterPath(url);
+            item.setImageFilterPath(url);
             return bitmap;
           }
 
@@ -344,7 +349,8 @@ public class PreviewPictureActivity extends BaseActivity<PrePicPresenter> {
           }
         })
         .signature(new ObjectKey(position))
-        .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+        .skipMemoryCache(true)
+        .diskCacheStrategy(DiskCacheStrategy.NONE)
         .into(ivArr[pagerPosition]);
 
   }
