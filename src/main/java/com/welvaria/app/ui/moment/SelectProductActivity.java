@@ -46,7 +46,7 @@ public class SelectProductActivity extends BaseBackActivity<SelectProductPresent
 
     /**
      * 0 is the rent tab and 1 the buy tab. It decides which fragment receives the search text and
-     * is set from onTabSelect.
+     * is set from onTabSelect and onPageSelected.
      */
     private int pagePosition = 0;
 
@@ -154,6 +154,7 @@ public class SelectProductActivity extends BaseBackActivity<SelectProductPresent
 
             @Override
             public void onPageSelected(int position) {
+                pagePosition = position;
                 // Updates the tab only when it differs from the swiped page, so a change that
                 // started from the tab is not applied twice.
                 if (tabLayout.getCurrentTab() != position) {
