@@ -101,6 +101,7 @@ public class SonCommitListActivity extends BaseBackActivity<SonCommitListPresent
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.edit_comment:
+                replyCommentId = 0;
                 CommentDialogFragment commentDialogFragment = new CommentDialogFragment();
                 commentDialogFragment.show(getFragmentManager(), "sonCommit");
                 break;
