@@ -135,7 +135,7 @@ public class TopicHomeActivity extends BaseActivity<TopicHomePresenter> {
                 });
         // 分享的信息
         noteTitle = noteTopicHome.getTopicName();
-        noteContent = String.format("%d人参与·%d万次浏览", noteTopicHome.getNum(), noteTopicHome.getViewTime());
+        noteContent = String.format("%d人参与·%d次浏览", noteTopicHome.getNum(), noteTopicHome.getViewTime());
     }
 
     /**
