@@ -37,7 +37,7 @@ public class TopicHotFragment extends BaseFragment<TopicHotPresenter> {
     private int topicId;
 
     /**
-     * The arguments bundle stays empty. topicId arrives through getTopicId instead, so it must be
+     * The arguments bundle starts empty. getTopicId stores topicId in it, so it must be
      * set before initView runs.
      */
     public static TopicHotFragment newInstance() {
@@ -55,11 +55,17 @@ public class TopicHotFragment extends BaseFragment<TopicHotPresenter> {
     @Override
     protected void initView(Bundle state) {
         // Uses whatever topicId getTopicId stored, which is 0 if it was never called.
+        if (getArguments() != null) {
+            topicId = getArguments().getInt("topicId", topicId);
+        }
         mPresenter.getNoteTopicHome(topicId, 1, 2, true);
     }
 
     public void getTopicId(int topicId) {
         this.topicId = topicId;
+        if (getArguments() != null) {
+            getArguments().putInt("topicId", topicId);
+        }
     }
 
     /**
