@@ -83,7 +83,7 @@ public class TopicListActivity extends BaseActivity<TopicListPresenter>{
     private void initToolbar(){
         ivArrowLeft.setVisibility(View.INVISIBLE);
         toolbarSearch.setHint("搜索更多话题");//输入框内的文本
-        searchBtn.setTextColor(R.color.bg_main);
+        searchBtn.setTextColor(getResources().getColor(R.color.bg_main));
         searchBtn.setText("取消");
 
     }
@@ -142,6 +142,7 @@ public class TopicListActivity extends BaseActivity<TopicListPresenter>{
     }
     public void searchSuc(List<HotTopic> dataList,TopicListAdapter adapter,String topicName){
         if(dataList!=null&&dataList.size()>0){
+            refreshLayout.setEnableRefresh(true);
             adapter.setNewData(dataList);
             adapter.setEnableLoadMore(false);
             layoutCreateTopic.setVisibility(View.GONE);
