@@ -61,7 +61,7 @@ public class TopicNewFragment extends BaseFragment<TopicNewPresenter> {
             adapter.setEnableLoadMore(false);
         } else {
             adapter.addData(data);
-            if(isRefresh)
+            if(data.isEmpty())
                 adapter.loadMoreEnd();
             else
                 adapter.loadMoreComplete();
