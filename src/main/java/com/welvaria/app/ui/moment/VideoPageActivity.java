@@ -2,6 +2,7 @@ package com.welvaria.app.ui.moment;
 
 import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -82,6 +83,7 @@ public class VideoPageActivity extends BaseActivity<VideoDetailsPresenter> imple
     int noteId;
     User user;
     private int noteVisible;
+    private int currentPosition = 0;
     @BindView(R.id.tv_shape)
     TextView tvShape;
     @BindView(R.id.layout_close)
@@ -177,7 +179,11 @@ public class VideoPageActivity extends BaseActivity<VideoDetailsPresenter> imple
                     RecyclerView.ViewHolder viewHolder = recyclerView.getChildViewHolder(snapView);
                     if (viewHolder != null && viewHolder instanceof VideoViewHolder) {
                         ((VideoViewHolder) viewHolder).mp_video.startVideo();
+                        Drawable thumb = ((VideoViewHolder) viewHolder).mp_video.thumbImageView.getDrawable();
+                        shareImg = thumb instanceof BitmapDrawable ? ((BitmapDrawable) thumb).getBitmap() : null;
                     }
+                    currentPosition = viewHolder.getLayoutPosition();
+                    setCurrentNote(urls.get(currentPosition));
                     // Loads the next page only when the snapped item is the last one loaded. With
                     // 11 items the request fires at position 10. Once a short page has arrived,
                     // isMore stays false and this stops.
@@ -292,7 +298,7 @@ public class VideoPageActivity extends BaseActivity<VideoDetailsPresenter> imple
                 pop.dismiss();
             }
         });
-        // Only the owner of the last bound note is offered the visibility toggle.
+        // Only the owner of the note on screen is offered the visibility toggle.
         if (isMe) {
             pop.getContentView().findViewById(R.id.llt_note_show).setVisibility(View.INVISIBLE);
             LinearLayout llt_note_hidden = pop.getContentView().findViewById(R.id.llt_note_hidden);
@@ -384,11 +390,9 @@ public class VideoPageActivity extends BaseActivity<VideoDetailsPresenter> imple
         @SuppressLint("RestrictedApi")
         @Override
         public void onHolder(final VideoViewHolder holder, final MomentDetails data, final int position) {
-            // These activity fields are overwritten on every bind, so they hold whichever item was
-            // bound most recently, not necessarily the page on screen. Sharing, reporting, the
+            // These activity fields follow the page on screen. Sharing, reporting, the
             // visibility toggle, likes, favourites and comments all read them.
-            if (user != null) isMe = data.getUserId() == user.getUserId();
-            noteVisible = data.getNoteVisible();
+            if (position == currentPosition) setCurrentNote(data);
             // Each page fills the whole RecyclerView height, so the PagerSnapHelper moves exactly
             // one video per swipe.
             holder.itemView.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -401,9 +405,6 @@ public class VideoPageActivity extends BaseActivity<VideoDetailsPresenter> imple
             // SAVE_PROGRESS is static, so this setting applies to every player, not only this
             // holder's.
             MyVideo.SAVE_PROGRESS = false;
-            noteTitle = data.getNoteTitle();
-            noteContent = data.getNoteContent();
-            noteId = data.getId();
             GlideApp.with(context)
                     .asBitmap()
                     .load(data.getSimpleGraph())
@@ -414,10 +415,11 @@ public class VideoPageActivity extends BaseActivity<VideoDetailsPresenter> imple
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource,
                                                     @Nullable Transition<? super Bitmap> transition) {
+                            if (holder.getAdapterPosition() != position) return;
                             holder.mp_video.thumbImageView.setImageBitmap(resource);
-                            // shareImg holds the most recently loaded thumbnail. Until one
+                            // shareImg holds the thumbnail of the page on screen. Until one
                             // arrives, the share thumb is null.
-                            shareImg = resource;
+                            if (position == currentPosition) shareImg = resource;
                         }
                     });
 
@@ -435,7 +437,7 @@ public class VideoPageActivity extends BaseActivity<VideoDetailsPresenter> imple
                     activity.toNext(ProfileActivity.class, bundle);
                 }
             });
-            holder.tvTitle.setText(noteTitle);
+            holder.tvTitle.setText(data.getNoteTitle());
             holder.tvName.setText(data.getUserNickName());
             // Width, line limit and suffix settings are applied before setOriginalText, so the
             // text is handed over last.
@@ -637,9 +639,6 @@ public class VideoPageActivity extends BaseActivity<VideoDetailsPresenter> imple
                 }
             });
             holder.tvCommitNum.setText("" + data.getCommentNum());
-            // The shared header count above the comment panel is rewritten on every bind, so it
-            // shows the last bound item's count.
-            tvCommitTopNum.setText(String.format("共%d条评论", data.getCommentNum()));
         }
 
         @Override
@@ -650,6 +649,16 @@ public class VideoPageActivity extends BaseActivity<VideoDetailsPresenter> imple
     }
 
     private Bitmap shareImg;
+
+    private void setCurrentNote(MomentDetails data) {
+        if (user != null) isMe = data.getUserId() == user.getUserId();
+        noteVisible = data.getNoteVisible();
+        noteTitle = data.getNoteTitle();
+        noteContent = data.getNoteContent();
+        noteId = data.getId();
+        // The shared header count above the comment panel shows the page on screen.
+        tvCommitTopNum.setText(String.format("共%d条评论", data.getCommentNum()));
+    }
 
 
     public void initPopAdapter(RecyclerView list) {
@@ -700,7 +709,7 @@ public class VideoPageActivity extends BaseActivity<VideoDetailsPresenter> imple
                     .Builder(this).colorResId(R.color.bg_main).
                     size(DensityUtil.dip2px(this, 1)).build());
 
-            commitListAdapter.setOnLoadMoreListener(() -> commitListAdapter.isLoadMoreEnable(), recyclerViewCommit);
+            commitListAdapter.setOnLoadMoreListener(() -> mPresenter.getFatherCommit(noteId, commitPageIndex + 1), recyclerViewCommit);
 
             commitListAdapter.setOnItemClickListener((adapter, view, position) -> {
                 Commit data = (Commit) adapter.getData().get(position);
@@ -719,7 +728,7 @@ public class VideoPageActivity extends BaseActivity<VideoDetailsPresenter> imple
                     pop.getContentView().findViewById(R.id.tv1).setVisibility(8);
                     pop.getContentView().findViewById(R.id.tv2).setVisibility(8);
                     TextView tv3 = (TextView) pop.getContentView().findViewById(R.id.tv3);
-                    // isMe reflects ownership of the last bound note. That note's owner gets
+                    // isMe reflects ownership of the note on screen. That note's owner gets
                     // delete on every comment, and everyone else gets report.
                     tv3.setText(isMe ? "删除" : "举报");
                     tv3.setOnClickListener(new View.OnClickListener() {
@@ -742,7 +751,7 @@ public class VideoPageActivity extends BaseActivity<VideoDetailsPresenter> imple
                             pop.dismiss();
                         }
                     });
-                    return false;
+                    return true;
                 }
             });
 
@@ -811,6 +820,7 @@ public class VideoPageActivity extends BaseActivity<VideoDetailsPresenter> imple
 
     private String commentTextTemp = "";
     private int parentCommentId = 0;
+    private int commitPageIndex = 1;
 
     @Override
     public String getCommentText() {
@@ -835,11 +845,12 @@ public class VideoPageActivity extends BaseActivity<VideoDetailsPresenter> imple
     }
 
     public void setCommitList(List<Commit> list, int pageIndex, boolean isLastPage) {
-        // Page 1 replaces the list and turns load-more off. Later pages are appended and then
-        // either end or complete loading, depending on isLastPage.
+        // Page 1 replaces the list and turns load-more on unless it is the last page. Later
+        // pages are appended and then either end or complete loading, depending on isLastPage.
+        commitPageIndex = pageIndex;
         if (pageIndex == 1) {
             commitListAdapter.setNewData(list);
-            commitListAdapter.setEnableLoadMore(false);
+            commitListAdapter.setEnableLoadMore(!isLastPage);
         } else {
             commitListAdapter.addData(list);
             if (isLastPage) {
