@@ -24,7 +24,7 @@ public class FilterListAdapter extends BaseQuickAdapter<FilterListAdapter.Filter
     Context context;
 
     public FilterListAdapter(List<FilterData> data, GPUImage gpuImage, Context context) {
-        super(R.layout.item_filter);
+        super(R.layout.item_filter, data);
         this.gpuImage = gpuImage;
         this.context = context;
     }
