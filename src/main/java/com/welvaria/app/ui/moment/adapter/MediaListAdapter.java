@@ -19,7 +19,7 @@ public class MediaListAdapter extends BaseQuickAdapter<ImageItem, BaseViewHolder
     private boolean isVideo;
 
     public MediaListAdapter(List<ImageItem> data, boolean isVideo) {
-        super(R.layout.item_media);
+        super(R.layout.item_media, data);
         this.isVideo = isVideo;
     }
 
