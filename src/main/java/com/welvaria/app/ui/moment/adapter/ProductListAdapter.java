@@ -27,6 +27,9 @@ public class ProductListAdapter extends BaseQuickAdapter<MomentProduct, BaseView
                     .placeholder(R.drawable.ic_no_image)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(iv);
+        } else {
+            GlideApp.with(mContext).clear(iv);
+            iv.setImageResource(R.drawable.ic_no_image);
         }
 
         helper.setText(R.id.tv_name, item.getProductName());
