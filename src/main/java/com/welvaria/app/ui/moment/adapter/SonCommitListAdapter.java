@@ -34,7 +34,7 @@ public class SonCommitListAdapter extends BaseQuickAdapter<Commit, BaseViewHolde
     private Drawable drawable;
 
     public SonCommitListAdapter(@Nullable List<Commit> data) {
-        super(R.layout.item_son_commit);
+        super(R.layout.item_son_commit, data);
     }
 
     @Override
