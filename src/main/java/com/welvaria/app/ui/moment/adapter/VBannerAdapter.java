@@ -107,6 +107,8 @@ public class VBannerAdapter extends DelegateAdapter.Adapter<BaseViewHolder> {
         WrapContentHeightViewPager viewPager = (WrapContentHeightViewPager) holder.getView(R.id.view_pager);
         // -1 is MATCH_PARENT for the width. The height is used exactly as the resource reports it.
         viewPager.setLayoutParams(new LinearLayout.LayoutParams(-1, height));
+        viewPager.setAdapter(null);
+        viewList.clear();
         for (int i = 0; i < result.size(); i++) {
             // each image page gets its own tag list
             List<TagInfoBean> tagInfoBeans = new ArrayList<>();
