@@ -97,8 +97,10 @@ public class VCommentAdapter extends DelegateAdapter.Adapter<BaseViewHolder> {
         rv_list.setLayoutManager(new LinearLayoutManager(context));
         mAdapter.setLoadMoreView(new CustomLoadMoreView());
         rv_list.setAdapter(mAdapter);
-        rv_list.addItemDecoration(new HorizontalDividerItemDecoration.Builder(context).colorResId(
-                R.color.bg_main).size(DensityUtil.dip2px(context, 1)).build());
+        if (rv_list.getItemDecorationCount() == 0) {
+            rv_list.addItemDecoration(new HorizontalDividerItemDecoration.Builder(context).colorResId(
+                    R.color.bg_main).size(DensityUtil.dip2px(context, 1)).build());
+        }
         refresh.setEnableRefresh(false);
         // pageNum is advanced before the activity is asked for that page. The result is expected
         // back through setData with the same number.
@@ -120,8 +122,8 @@ public class VCommentAdapter extends DelegateAdapter.Adapter<BaseViewHolder> {
             public boolean onItemLongClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 Commit item = (Commit) baseQuickAdapter.getData().get(i);
                 context.reportOrDel(item);
-                // Returning false reports the long press as not consumed.
-                return false;
+                // Returning true reports the long press as consumed.
+                return true;
             }
         });
         mAdapter.setOnItemChildClickListener((baseQuickAdapter, view1, i) -> {
