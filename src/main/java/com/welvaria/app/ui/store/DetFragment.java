@@ -101,7 +101,7 @@ public class DetFragment extends BaseFragment<DetPresenter> {
         if(data != null && data.size() > 0){
             this.data.clear();
             this.data.addAll(data);
-            mDetailAdapter.addData(this.data);
+            mDetailAdapter.notifyDataSetChanged();
         }
     }
 
