@@ -80,8 +80,8 @@ public class FilterAllPopWindow extends BasePopupWindow {
     private String mKeyword;
 
     /**
-     * Previous position in each section as read from the adapter just before a new pick. -1 means
-     * no earlier pick was reported.
+     * Previous position in each section as read from the adapter just before a new pick (age keeps
+     * its own last pick here). -1 means no earlier pick was reported.
      */
     private int preBrandId = -1;
     private int preCategoryPos = -1;
@@ -356,8 +356,6 @@ public class FilterAllPopWindow extends BasePopupWindow {
                         } else {
                             mAge = ((AgeFilter) sFilter.t).getAgeId();
                             sFilter.setChecked(true);
-                            preAgePos = adapter.getPreAbilityPos();
-                            adapter.setPreAbilityPos(position);
                             Prefs.with(AppContext.get()).writeInt(AGE_POS, position);
                             if (preAgePos != -1 || oldAgePos != -1) {
                                 int pre = (preAgePos == -1) ? oldAgePos : preAgePos;
@@ -365,6 +363,7 @@ public class FilterAllPopWindow extends BasePopupWindow {
                                 pFilter.setChecked(false);
                                 baseQuickAdapter.notifyItemChanged(pre);
                             }
+                            preAgePos = position;
                         }
                     } else if (sFilter.t instanceof AbilityFilter) {
                         if (sFilter.isChecked()) {
