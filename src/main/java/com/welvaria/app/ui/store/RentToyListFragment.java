@@ -300,6 +300,11 @@ public class RentToyListFragment extends BaseFragment<RentToysListPresenter> {
         dismissDialog();
         if (null != refreshLayout && refreshLayout.isRefreshing()) {
             refreshLayout.finishRefresh();
+            mAdapter.setEnableLoadMore(true);
+        }
+        if (null != mAdapter && mAdapter.isLoading()) {
+            curNum--;
+            mAdapter.loadMoreFail();
         }
     }
 
