@@ -49,7 +49,7 @@ public class SaleFilterAll extends BasePopupWindow {
     private String mCategoryId;
     private String mKeyword;
     /**
-     * oldBrandId and oldCategoryPos hold the position restored from Prefs for the item checked at
+     * oldBrandId and oldCategoryPos hold the list position of the item checked at
      * build time. preBrandId and preCategoryPos hold the adapter's last tapped position. -1 means
      * none in both cases.
      */
@@ -106,9 +106,9 @@ public class SaleFilterAll extends BasePopupWindow {
                 SectionFilter filter = new SectionFilter(brandFilter);
                 if (StrUtil.isNotEmpty(mBrandId) && mBrandId.equals(brandFilter.getBrandId())) {
                     filter.setChecked(true);
-                    // The saved position is read only when the saved id still matches a listed
-                    // brand.
-                    oldBrandId = Prefs.with(AppContext.get()).readInt(BRAND_POS);
+                    // The position is taken from the list index only when the saved id still
+                    // matches a listed brand.
+                    oldBrandId = multipleFilters.size();
                 }
                 multipleFilters.add(filter);
             }
@@ -121,7 +121,7 @@ public class SaleFilterAll extends BasePopupWindow {
                 SectionFilter filter = new SectionFilter(categoryFilter);
                 if (StrUtil.isNotEmpty(mCategoryId) && mCategoryId.equals(categoryFilter.getCategoryId())) {
                     filter.setChecked(true);
-                    oldCategoryPos = Prefs.with(AppContext.get()).readInt(CAT_POS);
+                    oldCategoryPos = multipleFilters.size();
                 }
                 multipleFilters.add(filter);
             }
@@ -190,8 +190,8 @@ public class SaleFilterAll extends BasePopupWindow {
                         // position wins, and the restored position is used only before any tap.
                         // This relies on multipleFilters indexes matching adapter positions, since
                         // the adapter was built from that list.
-                        if (preBrandId != -1 || oldBrandId != -1) {
-                            int x = preBrandId == -1 ? oldBrandId : preBrandId;
+                        int x = preBrandId == -1 ? oldBrandId : preBrandId;
+                        if (x != -1 && x != position) {
                             SectionFilter sectionFilter = multipleFilters.get(x);
                             sectionFilter.setChecked(false);
                             adapter.notifyItemChanged(x);
@@ -210,8 +210,8 @@ public class SaleFilterAll extends BasePopupWindow {
                         ((AllFilterAdapter) adapter).setPreCategoryPos(position);
                         //记录点击
                         Prefs.with(AppContext.get()).writeInt(CAT_POS, position);
-                        if (preCategoryPos != -1 || oldCategoryPos != -1) {
-                            int x = preCategoryPos == -1 ? oldCategoryPos : preCategoryPos;
+                        int x = preCategoryPos == -1 ? oldCategoryPos : preCategoryPos;
+                        if (x != -1 && x != position) {
                             SectionFilter sectionFilter = multipleFilters.get(x);
                             sectionFilter.setChecked(false);
                             adapter.notifyItemChanged(x);
