@@ -243,6 +243,7 @@ public class StoreDetailsActivity extends BaseActivity<StoreDetailsPresenter> {
                 // indicator while the smooth scroll runs.
                 isScroll = false;
                 int position = tab.getPosition();
+                if (position >= anchorList.size()) return;
                 // Needs the anchors from updateDetail; before they exist, anchorList has no entry
                 // at this position.
                 int top = anchorList.get(position).getTop();
@@ -276,7 +277,7 @@ public class StoreDetailsActivity extends BaseActivity<StoreDetailsPresenter> {
                     // Searching from the last anchor back picks the deepest anchor already
                     // reached. The 10 px slack switches a little early: with tops 0 and 800,
                     // scrollY 795 selects tab 1.
-                    for (int i = tabTxt.length - 1; i >= 0; i--) {
+                    for (int i = anchorList.size() - 1; i >= 0; i--) {
                         if (scrollY > anchorList.get(i).getTop() - 10) {
                             setScrollPos(i);
                             break;
