@@ -32,6 +32,7 @@ import com.zhouwei.mzbanner.MZBannerView;
 import com.zhouwei.mzbanner.holder.MZHolderCreator;
 import com.zhouwei.mzbanner.holder.MZViewHolder;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -55,7 +56,7 @@ public class StoreHomeConfigActivity extends BaseBackActivity<StoreHomeConfigPre
     private int storeId = 0;
     private StoreHomeConfig data; // 首页数据配置
     /**
-     * Index of the last row whose child view was clicked. updateFavorStatus redraws this row.
+     * Index of the last row whose child view was clicked.
      */
     private int cbPosition;  //cb选中位置
 
@@ -85,8 +86,10 @@ public class StoreHomeConfigActivity extends BaseBackActivity<StoreHomeConfigPre
                 storeId = data.getStoreId();
             }
         }
-        initAdapter(data.getProductList());
-        setBanner(data.getImgEntityList());
+        initAdapter(data != null ? data.getProductList() : new ArrayList<StoreDetails.ListBean>());
+        if (data != null) {
+            setBanner(data.getImgEntityList());
+        }
     }
 
     /**
@@ -156,9 +159,12 @@ public class StoreHomeConfigActivity extends BaseBackActivity<StoreHomeConfigPre
      * 修改收藏状态
      */
     public void updateFavorStatus(int favor, StoreDetails.ListBean listBean) {
-        // Changes the item in place and redraws only the row at cbPosition.
+        // Changes the item in place and redraws only the row that holds it.
         listBean.setIsFav(favor);
-        mAdapter.notifyItemChanged(cbPosition);
+        int position = mAdapter.getData().indexOf(listBean);
+        if (position >= 0) {
+            mAdapter.notifyItemChanged(position);
+        }
     }
 
     @Override
