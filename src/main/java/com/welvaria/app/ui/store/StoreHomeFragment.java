@@ -344,11 +344,10 @@ public class StoreHomeFragment extends BaseFragment<StoreHomePresenter> implemen
         toolbarSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // The search runs only for the unspecified or search action and only when a
-                // KeyEvent comes with it. A null event returns false, leaving the action to the
-                // default handling.
+                // The search runs for the unspecified or search action. The unspecified action
+                // needs a KeyEvent with it; the search action also runs with a null event.
                 if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    if (event != null) {
+                    if (event != null || actionId == EditorInfo.IME_ACTION_SEARCH) {
                         search();
                         return true;
                     } else {
@@ -362,15 +361,15 @@ public class StoreHomeFragment extends BaseFragment<StoreHomePresenter> implemen
 
     /**
      * An empty keyword shows a toast and nothing is searched. Otherwise the keyword goes to the
-     * list for the current tab.
+     * list for the current tab, once the lists have been built.
      */
     @OnClick(R.id.search_btn)
     public void search() {
         String keyWord = toolbarSearch.getText().toString();
         if (StrUtil.isNotEmpty(keyWord)) {
-            if (viewPosition == 0) {
+            if (viewPosition == 0 && rentToyListFragment != null) {
                 rentToyListFragment.search(keyWord);
-            } else if (viewPosition == 1) {
+            } else if (viewPosition == 1 && saleToyListFragment != null) {
                 saleToyListFragment.search(keyWord);
             }
 
