@@ -181,6 +181,7 @@ public class StoreListFragment extends BaseFragment<StoreListPresenter> {
                             lng = String.valueOf(aMapLocation.getLongitude());
                             mPresenter.getStoreList(new OffLineStoreBody(lat, lng));
                         }, throwable -> {
+                            ToastUtil.showShort("定位失败，请检查定位服务");
                         });
                     } else {
                         ToastUtil.showShort("请手动打开定位权限");
@@ -323,11 +324,11 @@ public class StoreListFragment extends BaseFragment<StoreListPresenter> {
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // The search runs only when a KeyEvent comes with the action. A null event returns
-                // false and leaves the action to default handling.
+                // The search runs for the search action, or when a KeyEvent comes with an
+                // unspecified action. Otherwise false leaves the action to default handling.
                 if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED
                         || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    if (event != null) {
+                    if (event != null || actionId == EditorInfo.IME_ACTION_SEARCH) {
                         search();
                         return true;
                     }
