@@ -210,10 +210,9 @@ public class ToyDetailsActivity extends BaseActivity<ToyDetailPresenter> {
         tvPart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Waits until item3 has been reported, then scrolls by item2 from the current
-                // position.
+                // Waits until item3 has been reported, then scrolls to 20px past item2.
                 if (item3 == 0) return;
-                recyclerView.scrollBy(0, item2);
+                recyclerView.scrollBy(0, (int) (item2 - totaldy) + 20);
 
             }
         });
@@ -260,6 +259,7 @@ public class ToyDetailsActivity extends BaseActivity<ToyDetailPresenter> {
                     titleBar.setBackgroundColor(Color.argb((int) alpha, 255, 255, 255));
                 } else {
                     titleBar.setBackgroundColor(Color.parseColor("#ffffff"));
+                    StatusBarUtil.setColor(ToyDetailsActivity.this, Color.argb(255, 255, 255, 255));
                     button.setVisibility(View.VISIBLE);
                 }
             }
