@@ -23,7 +23,9 @@ import com.welvaria.common.thirdlib.divider.VerticalDividerItemDecoration;
 import com.welvaria.common.thirdlib.glideimageview.progress.GlideApp;
 import com.welvaria.common.util.DensityUtil;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Detail list with three section kinds taken from DetailsBean type: 1 base info, 2 detail rows, 3
@@ -38,6 +40,7 @@ public class DetailsAdapter extends ListBaseAdapter<DetailsBean> {
 
     private int toyType;
     private OnItemHeightListener listener;
+    private final Map<View, ViewTreeObserver.OnGlobalLayoutListener> layoutListeners = new HashMap<>();
 
     public DetailsAdapter(Context context, List<Detail> detailList, Toy toy, int toyType) {
         super(context);
@@ -87,7 +90,9 @@ public class DetailsAdapter extends ListBaseAdapter<DetailsBean> {
             rvTag.setLayoutManager(linearLayoutManager);
             TagAdapter tagAdapter = new TagAdapter(toy.getProductTags());
             rvTag.setAdapter(tagAdapter);
-            rvTag.addItemDecoration(new VerticalDividerItemDecoration.Builder(context).colorResId(android.R.color.transparent).size(DensityUtil.dip2px(context, 5)).build());
+            if (rvTag.getItemDecorationCount() == 0) {
+                rvTag.addItemDecoration(new VerticalDividerItemDecoration.Builder(context).colorResId(android.R.color.transparent).size(DensityUtil.dip2px(context, 5)).build());
+            }
             tvStoreTitle.setText("               " + toy.getProductName());
             // Sale toys show the sale price and all others the daily rent. A rent of 3 prints as
             // "3.0 元/天", because the double's text form is used.
@@ -126,10 +131,13 @@ public class DetailsAdapter extends ListBaseAdapter<DetailsBean> {
 
     /**
      * The layout listener stays registered, so the height is reported on every later layout pass
-     * of the tree, not once. Each bind adds another listener.
+     * of the tree, not once. Each view gets one listener, at its first bind.
      */
     public void getMeasureHeight(View view, int type) {
-        view.getViewTreeObserver().addOnGlobalLayoutListener(
+        if (layoutListeners.containsKey(view)) {
+            return;
+        }
+        ViewTreeObserver.OnGlobalLayoutListener layoutListener =
                 new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
@@ -137,7 +145,9 @@ public class DetailsAdapter extends ListBaseAdapter<DetailsBean> {
                         if (listener != null)
                             listener.setOnItemHeightListener(view.getHeight(), type);
                     }
-                });
+                };
+        layoutListeners.put(view, layoutListener);
+        view.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
     }
 
     public void setListener(OnItemHeightListener listener) {
