@@ -41,9 +41,11 @@ public class StoreListAdapter extends BaseQuickAdapter<StoreListData.ListBean, B
         helper.setText(R.id.tv_store_type,item.getStoreType()==1?"配送":"自提");
         helper.setText(R.id.tv_store_address,item.getStoreAddress());
 
-        // Distance text is only set when lngLat is present.
+        // Distance text is only shown when lngLat is present; otherwise it is cleared.
         if (item.getLngLat() != null){
             helper.setText(R.id.tv_distance, NumberUtil.div(item.getLngLat().floatValue(),divisor,1) + "km");
+        }else{
+            helper.setText(R.id.tv_distance,"");
         }
 
 
