@@ -33,8 +33,8 @@ public abstract class BaseActivity<T extends IBasePresenter> extends SupportActi
     private Unbinder      mUnbinder;
     private KProgressHUD  mKProgressHUD;
     /**
-     * Counts showDialog calls not yet matched by dismissDialog. The HUD closes only when this
-     * reaches zero.
+     * Counts showDialog calls not yet matched by dismissDialog since the HUD was last shown.
+     * The HUD closes only when this reaches zero.
      */
     private int           refCount;
     private RxPermissions mRxPermissions;
@@ -148,6 +148,7 @@ public abstract class BaseActivity<T extends IBasePresenter> extends SupportActi
         }
         refCount++;
         if (!mKProgressHUD.isShowing()) {
+            refCount = 1;
             mKProgressHUD.show();
         }
     }
