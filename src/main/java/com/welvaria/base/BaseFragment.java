@@ -155,8 +155,8 @@ public abstract class BaseFragment<T extends IBasePresenter> extends SupportFrag
 
     protected synchronized void dismissDialog() {
         if (mKProgressHUD == null) return;
-        // The count drops only while the HUD is showing. Extra calls at zero change nothing.
-        if (mKProgressHUD.isShowing() && refCount > 0) {
+        // The count drops even if the HUD was cancelled. Extra calls at zero change nothing.
+        if (refCount > 0) {
             refCount--;
         }
         if (mKProgressHUD.isShowing() && refCount == 0) {
