@@ -201,8 +201,8 @@ public abstract class BaseOldFragment<T extends IBasePresenter> extends SupportF
 
     protected synchronized void dismissDialog() {
         if(mKProgressHUD == null) return;
-        // The count drops only while the HUD is showing. Extra calls at zero change nothing.
-        if(mKProgressHUD.isShowing() && refCount > 0) {
+        // The count drops whether or not the HUD is showing. Extra calls at zero change nothing.
+        if(refCount > 0) {
             refCount--;
         }
         if(mKProgressHUD.isShowing() && refCount == 0) {
