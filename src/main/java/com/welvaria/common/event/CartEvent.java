@@ -12,6 +12,7 @@ public class CartEvent {
     }
 
     public CartEvent(int number, boolean add) {
+        this.number = number;
         this.add = add;
     }
 }
