@@ -802,7 +802,7 @@ public class HttpHelper {
         Map<String,Object> map = new WeakHashMap<>();
         map.put("pageNum",pageNum);
         map.put("pageSize",10);
-        map.put("noteId",2);
+        map.put("noteId",userId);
         RequestBody requestBody = RequestBody.create(null,GsonUtil.toJson(map));
         return mService.getVideoList(requestBody);
     }
