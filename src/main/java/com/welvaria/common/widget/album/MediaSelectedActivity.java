@@ -87,7 +87,13 @@ public class MediaSelectedActivity extends AppCompatActivity {
     private static final int READ_EXTERNAL_STORAGE_CODE = 9001;
 
     protected void initFragment() {
-        mMediaFragment = new ChooseFileFragment();
+        FragmentManager fm = getSupportFragmentManager();
+        boolean restored = fm.findFragmentById(R.id.fragmentContainer) instanceof ChooseFileFragment;
+        if (restored) {
+            mMediaFragment = (ChooseFileFragment) fm.findFragmentById(R.id.fragmentContainer);
+        } else {
+            mMediaFragment = new ChooseFileFragment();
+        }
 
         mMediaFragment.setOnFileSelectLisenter(new ChooseFileFragment.OnFileSelectLisenter() {
             @Override
@@ -103,10 +109,11 @@ public class MediaSelectedActivity extends AppCompatActivity {
             }
         });
 
-        FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction mFragmentTransaction = fm.beginTransaction();
-        mFragmentTransaction.add(R.id.fragmentContainer, mMediaFragment);
-        mFragmentTransaction.commit();
+        if (!restored) {
+            FragmentTransaction mFragmentTransaction = fm.beginTransaction();
+            mFragmentTransaction.add(R.id.fragmentContainer, mMediaFragment);
+            mFragmentTransaction.commit();
+        }
     }
 
     protected void initView() {
@@ -126,7 +133,7 @@ public class MediaSelectedActivity extends AppCompatActivity {
         DirData screenshots = new DirData("screenshots", "手机截图", "");
         DirData screenrecords = new DirData("screenrecords", "手机录制", "");
 
-        DirData download = new DirData("手机下载", Environment.getDownloadCacheDirectory());
+        DirData download = new DirData("手机下载", Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS));
 
 
         Map<String, DirData> others = new HashMap<>();
