@@ -146,7 +146,7 @@ public class SelectMediaMainFragment extends Fragment
         }
         else if(ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PermissionChecker.PERMISSION_GRANTED)
         {
-            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
+            requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
                     READ_EXTERNAL_STORAGE_CODE);
         }
         else
@@ -156,12 +156,14 @@ public class SelectMediaMainFragment extends Fragment
     }
 
     /**
-     * A new child list is created and added on every onCreateView. The add is committed
-     * asynchronously, not applied immediately.
+     * A child list already held by the child fragment manager is reused; otherwise a new one is
+     * created and added. The add is committed asynchronously, not applied immediately.
      */
     protected void initFragment()
     {
-        mMediaFragment = new ChooseFileFragment();
+        FragmentManager fm = getChildFragmentManager();
+        Fragment restored = fm.findFragmentById(R.id.fragmentContainer);
+        mMediaFragment = restored instanceof ChooseFileFragment ? (ChooseFileFragment) restored : new ChooseFileFragment();
         mMediaFragment.setMaxSelectCount(maxCount);
         mMediaFragment.setOnFileSelectLisenter(new ChooseFileFragment.OnFileSelectLisenter() {
             @Override
@@ -177,10 +179,12 @@ public class SelectMediaMainFragment extends Fragment
                 }
             }
         });
-        FragmentManager fm = getChildFragmentManager();
-        FragmentTransaction transaction = fm.beginTransaction();
-        transaction.add(R.id.fragmentContainer, mMediaFragment);
-        transaction.commit();
+        if(restored == null)
+        {
+            FragmentTransaction transaction = fm.beginTransaction();
+            transaction.add(R.id.fragmentContainer, mMediaFragment);
+            transaction.commit();
+        }
     }
 
     /**
@@ -198,7 +202,7 @@ public class SelectMediaMainFragment extends Fragment
         DirData cameraDir = new DirData("手机相册", Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM));
         DirData screenshotDir = new DirData("screenshots", "手机截图", "");
         DirData screenRecordDir = new DirData("screenrecords", "手机录制", "");
-        DirData downloadDir = new DirData("手机下载", Environment.getDownloadCacheDirectory());
+        DirData downloadDir = new DirData("手机下载", Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS));
         Map<String, DirData> dirMap = new HashMap<>();
         for(FileData item : datas)
         {
@@ -241,6 +245,9 @@ public class SelectMediaMainFragment extends Fragment
         }
         if(screenshotDir.getCount() > 0) {
             mDirList.add(screenshotDir);
+        }
+        if(screenRecordDir.getCount() > 0) {
+            mDirList.add(screenRecordDir);
         }
         if(downloadDir.getCount() > 0) {
             mDirList.add(downloadDir);
