@@ -24,7 +24,7 @@ public class ExpandableTextView extends AppCompatTextView {
     private static final String CLOSE_SUFFIX = " 收起";
 
     private int mInitWidth;
-    private int mMaxLines = Integer.MAX_VALUE;
+    private int mMaxLines;
     private boolean mHasAnimation;
     private boolean mCloseInNewLine;
     private int mOpenSuffixColor = 0xFF999999;
@@ -39,6 +39,9 @@ public class ExpandableTextView extends AppCompatTextView {
 
     public ExpandableTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        if (mMaxLines == 0) {
+            mMaxLines = Integer.MAX_VALUE;
+        }
         setOnClickListener(v -> toggle());
     }
 
