@@ -35,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import q.rorbin.badgeview.QBadgeView;
@@ -113,6 +114,10 @@ public class RentalCartTest {
         // Rent 17.50 + deposit 100 + freight there and back 2 x 10, delivered to the default address.
         assertTrue(TestEnv.waitFor(() -> "收货人：张三".equals(TestEnv.text(screen, R.id.name_tv))
                 && "订单总额：￥ 137.50".equals(TestEnv.text(screen, R.id.total_price_tv))));
+        assertEquals("7天", TestEnv.text(screen, R.id.rent_day_tv));
+        // The day picker opens on the 7 days, so confirming it as it opens changes nothing.
+        TestEnv.click(screen.findViewById(R.id.day_picker_layout));
+        TestEnv.click(TestEnv.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         assertEquals("7天", TestEnv.text(screen, R.id.rent_day_tv));
 
         TestEnv.click(verify.findViewById(R.id.pay_btn));

@@ -75,6 +75,8 @@ public class MePageTest {
         assertEquals("2", text(me.getView(), R.id.tv_follow_num));
         assertEquals("1", text(me.getView(), R.id.tv_fans_num));
         assertEquals("2", text(me.getView(), R.id.tv_like_num));
+        // Growth experience 1300 is past the 1200 of the third level.
+        assertEquals("土星", text(me.getView(), R.id.tv_vip_lv));
         // My notes load by their own request: wait for the list to show mine.
         assertTrue(TestEnv.waitFor(() -> !me.getChildFragmentManager().getFragments().isEmpty()
                 && TestEnv.find(me.getChildFragmentManager().getFragments().get(0).getView(), "周末搭积木") != null));

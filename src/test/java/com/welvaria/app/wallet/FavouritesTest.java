@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.welvaria.app.R;
 import com.welvaria.app.TestEnv;
@@ -44,6 +45,9 @@ public class FavouritesTest {
         favs.add(fav(101, 1));
         favs.add(fav(302, 3));
         user.add("favs", favs);
+        for (JsonElement toy : backend.state.getAsJsonArray("toys")) {
+            if (toy.getAsJsonObject().get("skuId").getAsInt() == 101) toy.getAsJsonObject().addProperty("stockNum", 1);
+        }
 
         CollectActivity collect = Robolectric.buildActivity(CollectActivity.class).setup().get();
         RecyclerView list = collect.findViewById(R.id.recycle_view);
@@ -60,6 +64,10 @@ public class FavouritesTest {
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(1, user.getAsJsonArray("favs").size());
         assertEquals(101, user.getAsJsonArray("favs").get(0).getAsJsonObject().get("skuId").getAsInt());
+        // The last one in stock goes to the cart too, and stays a favourite.
+        TestEnv.click(list.getChildAt(0).findViewById(R.id.iv_add_cart));
+        assertTrue(TestEnv.waitFor(() -> user.getAsJsonArray("cart").size() == 2));
+        assertEquals(1, user.getAsJsonArray("favs").size());
     }
 
     private static JsonObject fav(int skuId, int storeId) {

@@ -49,7 +49,7 @@ public class VipCatalogueTest {
     }
 
     /** The catalogue, opened as a page over the home screen (MainActivity.startToFragment), once its cards show. */
-    private View openCatalogue(int balance) {
+    private View openCatalogue(Number balance) {
         Wallet.login(backend, balance);
         Intent home = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("homeType", 1);
         main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
@@ -81,6 +81,14 @@ public class VipCatalogueTest {
         assertEquals(200, user.get("deposit").getAsInt());
         assertEquals(1, user.get("memberLevel").getAsInt());
         assertEquals(1, user.get("storeId").getAsInt());
+    }
+
+    @Test
+    public void aBalanceUnderOneYuanIsOfferedToo() {
+        View screen = openCatalogue(new java.math.BigDecimal("0.50"));
+        TestEnv.click(Wallet.around(screen, "总仓白银月卡", R.id.buy_btn).findViewById(R.id.buy_btn));
+        assertTrue(TestEnv.waitFor(() -> askBalance() != null));
+        assertEquals("您的余额￥0.50，是否使用余额购买？", TestEnv.text(askBalance().getWindow().getDecorView(), R.id.title_tv));
     }
 
     @Test

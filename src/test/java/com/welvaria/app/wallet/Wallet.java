@@ -17,7 +17,7 @@ final class Wallet {
     }
 
     /** Makes the user with that balance and no deposit, then logs them in as the login screen leaves them. */
-    static JsonObject login(Backend backend, int balance) {
+    static JsonObject login(Backend backend, Number balance) {
         JsonObject user = backend.user(PHONE);
         user.addProperty("balance", balance);
         user.addProperty("deposit", 0);
