@@ -111,6 +111,7 @@ public class ChatFriendPresenter extends BasePresenter<ChatFriendActivity> {
 
     public void getFollowList(int pageNum, int userId) {
         this.userId = userId;
+        this.curPageNum = pageNum;
         addSubscribe(mHttpHelper.getFollowList(pageNum, userId)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
