@@ -78,6 +78,7 @@ public class TopicNewPresenter extends BasePresenter<TopicNewFragment> {
                                  boolean isRefresh) {
         this.noteTopicId = topicId;
         this.type = type;
+        this.curPageNum = curPageNum;
         addSubscribe(mHttpHelper.getNoteTopicHome(topicId, curPageNum, type)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
@@ -102,7 +103,8 @@ public class TopicNewPresenter extends BasePresenter<TopicNewFragment> {
      * note with 2 likes becomes liked with 3.
      */
     public void noteLike(List<MomentItem> data, int position) {
-        int id = data.get(position).getId();
+        MomentItem item = data.get(position);
+        int id = item.getId();
         addSubscribe(mHttpHelper.noteLike(id)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
@@ -110,13 +112,15 @@ public class TopicNewPresenter extends BasePresenter<TopicNewFragment> {
                     @Override
                     public void onNext(Result result) {
                         if (result.isSuccess()) {
-                            data.get(position).setLike(!data.get(position).isLike());
-                            if (data.get(position).isLike())
-                                data.get(position).setLikeNum(data.get(position).getLikeNum() + 1);
+                            item.setLike(!item.isLike());
+                            if (item.isLike())
+                                item.setLikeNum(item.getLikeNum() + 1);
                             else
-                                data.get(position).setLikeNum(data.get(position).getLikeNum() - 1);
+                                item.setLikeNum(item.getLikeNum() - 1);
                             // Only the affected cell is rebound.
-                            mAdapter.notifyItemChanged(position);
+                            int index = mAdapter.getData().indexOf(item);
+                            if (index >= 0)
+                                mAdapter.notifyItemChanged(index);
                         }
                     }
                 }));
