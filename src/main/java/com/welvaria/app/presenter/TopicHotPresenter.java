@@ -107,7 +107,8 @@ public class TopicHotPresenter extends BasePresenter<TopicHotFragment> {
      * example, a liked note with 5 likes becomes unliked with 4.
      */
     public void noteLike(List<MomentItem> data, int position) {
-        int id = data.get(position).getId();
+        MomentItem item = data.get(position);
+        int id = item.getId();
         addSubscribe(mHttpHelper.noteLike(id)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
@@ -115,13 +116,15 @@ public class TopicHotPresenter extends BasePresenter<TopicHotFragment> {
                     @Override
                     public void onNext(Result result) {
                         if (result.isSuccess()) {
-                            data.get(position).setLike(!data.get(position).isLike());
-                            if (data.get(position).isLike())
-                                data.get(position).setLikeNum(data.get(position).getLikeNum() + 1);
+                            item.setLike(!item.isLike());
+                            if (item.isLike())
+                                item.setLikeNum(item.getLikeNum() + 1);
                             else
-                                data.get(position).setLikeNum(data.get(position).getLikeNum() - 1);
+                                item.setLikeNum(item.getLikeNum() - 1);
                             // Only the affected cell is rebound.
-                            mAdapter.notifyItemChanged(position);
+                            int index = mAdapter.getData().indexOf(item);
+                            if (index >= 0)
+                                mAdapter.notifyItemChanged(index);
                         }
                     }
                 }));
