@@ -37,7 +37,8 @@ import javax.inject.Inject;
 public class ProductPresenter extends BasePresenter<ProductFragment> {
 
     /**
-     * Starts at 0. A load-more before any refresh increments it to 1, so it still requests page 1.
+     * Starts at 0. getSaleProductList sets it to the page it asks for, so a load-more after page 1
+     * requests page 2.
      */
     private int curPageNum;
     private ProductListAdapter mAdapter;
@@ -131,6 +132,7 @@ public class ProductPresenter extends BasePresenter<ProductFragment> {
      * @param skuNameLike 商品名称
      */
     public void getSaleProductList(final boolean isRefresh, int page, String skuNameLike) {
+        curPageNum = page;
         addSubscribe(mHttpHelper.getMomentProduct(skuNameLike, page)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
