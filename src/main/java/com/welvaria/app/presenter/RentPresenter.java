@@ -132,6 +132,7 @@ public class RentPresenter extends BasePresenter<RentFragment> {
 
     //获取租圈列表
     public void getRentList(boolean isRefresh, int curPageNum, String searchKey) {
+        rentCurPageNum = curPageNum;
 
         // The fragment gets the list, isRefresh to choose between replacing and appending, and
         // isLastPage to stop load-more. A result that is not a success changes nothing here.
