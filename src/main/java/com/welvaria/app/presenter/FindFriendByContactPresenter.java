@@ -79,17 +79,21 @@ public class FindFriendByContactPresenter extends BasePresenter<FindFriendByCont
     }
 
     public void followUser(List<UserList> data, int position) {
-        int friendAccountId = data.get(position).getUserId();
+        UserList item = data.get(position);
+        int friendAccountId = item.getUserId();
         addSubscribe(mHttpHelper.followUser(friendAccountId).compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new BaseSubscriber<Result>(mView) {
                     @Override
                     public void onNext(Result result) {
-                        // The followed flag flips only after the server accepts, at the position
-                        // captured when the row was clicked.
+                        // The followed flag flips only after the server accepts, on the item
+                        // captured when the row was clicked, wherever it sits now.
                         if (result.isSuccess()) {
-                            data.get(position).setFollowed(!data.get(position).isFollowed());
-                            mAdapter.notifyItemChanged(position);
+                            item.setFollowed(!item.isFollowed());
+                            int index = mAdapter.getData().indexOf(item);
+                            if (index >= 0) {
+                                mAdapter.notifyItemChanged(index);
+                            }
                         } else {
                             ToastUtil.showShort(result.getMessage());
                         }
