@@ -84,7 +84,7 @@ public class CategoryAdapter extends BaseQuickAdapter<Toy, BaseViewHolder> {
     }
 
     // 添加删除线
-    price2Tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+    price2Tv.getPaint().setFlags(price2Tv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
     try {
       nameTv.setText(item.getProductName());
