@@ -354,7 +354,7 @@ public class DetailActivity extends BaseBackActivity<DetailPresenter> {
         if(toy.getMarketPrice() != null) {
             mOriginalPriceTv.setText("吊牌价: ￥"+NumberUtil.roundStrMoney(toy.getMarketPrice()));
             // Strikes through the tag price to mark it as the crossed-out original.
-            mOriginalPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            mOriginalPriceTv.getPaint().setFlags(mOriginalPriceTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
 
         if(toy.getTotalRentNum() > 0) {
@@ -533,7 +533,7 @@ public class DetailActivity extends BaseBackActivity<DetailPresenter> {
         mSalePriceTv2.setText(mToy.getSalePrice() != null ? "￥ " + NumberUtil.roundStrMoney(mToy.getSalePrice()) : "");
         if(mToy.getMarketPrice() != null) {
             mMarketPriceTv.setText("吊牌价：￥"+NumberUtil.roundStrMoney(mToy.getMarketPrice()));
-            mMarketPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            mMarketPriceTv.getPaint().setFlags(mMarketPriceTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             mMarketPriceTv.setText("");
         }
