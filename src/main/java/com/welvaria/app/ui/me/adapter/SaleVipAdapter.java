@@ -97,10 +97,12 @@ public class SaleVipAdapter extends BaseMultiItemQuickAdapter<MemberOrder, BaseV
         orderList.add(item);
         final InnerAdapter adapter2 = new InnerAdapter(orderList);
         recyclerView2.setAdapter(adapter2);
-        recyclerView2.addItemDecoration(new HorizontalDividerItemDecoration.Builder(mContext)
-                .colorResId(R.color.background)
-                .size(2)
-                .build());
+        if (recyclerView2.getItemDecorationCount() == 0) {
+            recyclerView2.addItemDecoration(new HorizontalDividerItemDecoration.Builder(mContext)
+                    .colorResId(R.color.background)
+                    .size(2)
+                    .build());
+        }
     }
 
     /**
