@@ -37,8 +37,10 @@ public class QbSearchAdapter extends BaseSectionQuickAdapter<SectionSearch, Base
         if(item.getStore().getLngLat() != null){
 
             // getLngLat is divided by divisor, kept to one decimal and suffixed with km. For
-            // example, 2500 becomes "2.5km". When the value is null, the distance text is not set.
+            // example, 2500 becomes "2.5km". When the value is null, the distance text is cleared.
             helper.setText(R.id.tv_distance,  NumberUtil.div(item.getStore().getLngLat().floatValue(), divisor, 1) + "km");
+        }else{
+            helper.setText(R.id.tv_distance, "");
         }
 
         ImageView iv_store_img = helper.getView(R.id.iv_store_img);
