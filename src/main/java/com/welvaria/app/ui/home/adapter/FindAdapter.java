@@ -45,8 +45,8 @@ public class FindAdapter extends BaseMultiItemQuickAdapter<MomentItem, BaseViewH
     @Override
     protected void convert(BaseViewHolder helper, MomentItem item) {
         TextView tvNoteStatus = helper.getView(R.id.tv_note_status);
-        // Status 1 (under review), 3 (review failed) and 5 (violation) show the label, and 2 hides
-        // it. Any other value leaves the visibility the recycled view already had.
+        // Status 1 (under review), 3 (review failed) and 5 (violation) show the label, and 2 and
+        // any other value hide it.
         switch (item.getStatus()) {
             case 1:
                 // 审核中
@@ -63,6 +63,9 @@ public class FindAdapter extends BaseMultiItemQuickAdapter<MomentItem, BaseViewH
             case 5:
                 tvNoteStatus.setVisibility(View.VISIBLE);
                 tvNoteStatus.setText("该笔记已违规");
+                break;
+            default:
+                tvNoteStatus.setVisibility(View.GONE);
                 break;
         }
         TextView tvSizeName = helper.getView(R.id.tv_size_name);
