@@ -79,7 +79,7 @@ public class TopicHotFragment extends BaseFragment<TopicHotPresenter> {
             adapter.setEnableLoadMore(false);
         } else {
             adapter.addData(data);
-            if (refresh) {
+            if (data.isEmpty()) {
                 adapter.loadMoreEnd();
             } else {
                 adapter.loadMoreComplete();
