@@ -59,14 +59,14 @@ public class PointRecordFragment extends BaseFragment<PointRecordPresenter> {
      */
     public void updateData(List<PointRecord> data, boolean isRefresh, PointRecordAdapter mAdapter) {
         // A refresh replaces the list, stops the indicator and disables load-more. Otherwise the
-        // page is appended and load-more is marked complete.
+        // page is appended and load-more is marked complete, or ended when the page is empty.
         if (isRefresh){
             refresh.finishRefresh();
             mAdapter.setNewData(data);
             mAdapter.setEnableLoadMore(!isRefresh);
         }else{
             mAdapter.addData(data);
-            if (isRefresh){
+            if (data.isEmpty()){
                 mAdapter.loadMoreEnd();
             }else{
                 mAdapter.loadMoreComplete();
