@@ -63,7 +63,7 @@ public class PointToyFragment extends BaseFragment<PointToyPresenter> {
             mAdapter.setEnableLoadMore(!isRefresh);
         }else{
             mAdapter.addData(data);
-            if (isRefresh){
+            if (data.isEmpty()){
                 mAdapter.loadMoreEnd();
             }else{
                 mAdapter.loadMoreComplete();
