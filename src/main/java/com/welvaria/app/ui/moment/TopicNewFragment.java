@@ -50,6 +50,9 @@ public class TopicNewFragment extends BaseFragment<TopicNewPresenter> {
     }
     public void getTopicId(int topicId){
         this.topicId = topicId;
+        if (getArguments() != null) {
+            getArguments().putInt("topicId", topicId);
+        }
     }
     /**
      * On refresh, replaces the rows and turns load-more off.
@@ -91,6 +94,9 @@ public class TopicNewFragment extends BaseFragment<TopicNewPresenter> {
     @Override
     protected void initEventAndData(Bundle savedInstanceState) {
         mPresenter.initAdapter(rv, refresh);
+        if (getArguments() != null) {
+            topicId = getArguments().getInt("topicId", topicId);
+        }
         mPresenter.getNoteTopicHome(topicId,1,1,true);
     }
 
