@@ -90,7 +90,7 @@ public class FilterAllPopWindow extends BasePopupWindow {
     private int preAbilityPos = -1;
 
     /**
-     * Position read from prefs for an item that was already checked when the list was built. It
+     * List position of an item that was already checked when the list was built. It
      * stays -1 when no saved id matched, and it is used only when the adapter reports no previous
      * position.
      */
@@ -146,7 +146,7 @@ public class FilterAllPopWindow extends BasePopupWindow {
             }
         }
         fs.add(section0);
-        // The brand whose id matches the saved one starts checked. Its saved position goes to
+        // The brand whose id matches the saved one starts checked. Its list position goes to
         // oldBrandId so the first new pick can uncheck it.
         if (filter != null && filter.getProductBrandVos() != null && filter.getProductBrandVos().size() > 0) {
             fs.add(new SectionFilter(true, "玩具品牌"));
@@ -157,10 +157,9 @@ public class FilterAllPopWindow extends BasePopupWindow {
                 if (StrUtil.isNotEmpty(mBrandId)) {
                     if (mBrandId.equals(b.getBrandId())) {
                         sectionFilter.setChecked(true);
-                        // This is the position written at the last pick. It points at the right
-                        // row only while the list has the same sections and item order as when it
-                        // was written.
-                        oldBrandId = Prefs.with(AppContext.get()).readInt(BRAND_POS);
+                        // This is the row's index in the list being built, which is its adapter
+                        // position.
+                        oldBrandId = fs.size();
                     }
                 }
                 fs.add(sectionFilter);
@@ -177,7 +176,7 @@ public class FilterAllPopWindow extends BasePopupWindow {
                 if (StrUtil.isNotEmpty(mCategoryId)) {
                     if (mCategoryId.equals(c.getCategoryId())) {
                         sectionFilter.setChecked(true);
-                        oldCategoryPos = Prefs.with(AppContext.get()).readInt(CAT_POS);
+                        oldCategoryPos = fs.size();
                     }
                 }
                 fs.add(sectionFilter);
@@ -192,7 +191,7 @@ public class FilterAllPopWindow extends BasePopupWindow {
                 if (StrUtil.isNotEmpty(mSizeId)) {
                     if (mSizeId.equals(s.getId())) {
                         sectionFilter.setChecked(true);
-                        oldSizePos = Prefs.with(AppContext.get()).readInt(SIZE_POS);
+                        oldSizePos = fs.size();
                     }
                 }
                 fs.add(sectionFilter);
@@ -207,7 +206,7 @@ public class FilterAllPopWindow extends BasePopupWindow {
                 if (StrUtil.isNotEmpty(mAge)) {
                     if (mAge.equals(a.getAgeId())) {
                         sectionFilter.setChecked(true);
-                        oldAgePos = Prefs.with(AppContext.get()).readInt(AGE_POS);
+                        oldAgePos = fs.size();
                     }
                 }
                 fs.add(sectionFilter);
@@ -222,7 +221,7 @@ public class FilterAllPopWindow extends BasePopupWindow {
                 if (StrUtil.isNotEmpty(mExerciseAbilityId)) {
                     if (mExerciseAbilityId.equals(a.getId())) {
                         sectionFilter.setChecked(true);
-                        oldAbilityPos = Prefs.with(AppContext.get()).readInt(EA_POS);
+                        oldAbilityPos = fs.size();
                     }
                 }
                 fs.add(sectionFilter);
@@ -305,11 +304,11 @@ public class FilterAllPopWindow extends BasePopupWindow {
                             adapter.setPreBrandId(position);
                             Prefs.with(AppContext.get()).writeInt(BRAND_POS, position);
                             // The in-session previous position is preferred, falling back to the
-                            // one restored from prefs. Example: the list opens with a brand
+                            // one restored at build time. Example: the list opens with a brand
                             // restored at row 3 and the adapter reports -1. A tap on row 5
                             // unchecks row 3. A later tap on row 7 unchecks row 5.
-                            if (preBrandId != -1 || oldBrandId != -1) {
-                                int pre = (preBrandId == -1) ? oldBrandId : preBrandId;
+                            int pre = (preBrandId == -1) ? oldBrandId : preBrandId;
+                            if (pre != -1 && pre != position) {
                                 SectionFilter pFilter = fs.get(pre);
                                 pFilter.setChecked(false);
                                 baseQuickAdapter.notifyItemChanged(pre);
@@ -325,8 +324,8 @@ public class FilterAllPopWindow extends BasePopupWindow {
                             preCategoryPos = adapter.getPreCategoryPos();
                             adapter.setPreCategoryPos(position);
                             Prefs.with(AppContext.get()).writeInt(CAT_POS, position);
-                            if (preCategoryPos != -1 || oldCategoryPos != -1) {
-                                int pre = (preCategoryPos == -1) ? oldCategoryPos : preCategoryPos;
+                            int pre = (preCategoryPos == -1) ? oldCategoryPos : preCategoryPos;
+                            if (pre != -1 && pre != position) {
                                 SectionFilter pFilter = fs.get(pre);
                                 pFilter.setChecked(false);
                                 baseQuickAdapter.notifyItemChanged(pre);
@@ -342,8 +341,8 @@ public class FilterAllPopWindow extends BasePopupWindow {
                             preSizePos = adapter.getPreSizePos();
                             adapter.setPreSizePos(position);
                             Prefs.with(AppContext.get()).writeInt(SIZE_POS, position);
-                            if (preSizePos != -1 || oldSizePos != -1) {
-                                int pre = (preSizePos == -1) ? oldSizePos : preSizePos;
+                            int pre = (preSizePos == -1) ? oldSizePos : preSizePos;
+                            if (pre != -1 && pre != position) {
                                 SectionFilter pFilter = fs.get(pre);
                                 pFilter.setChecked(false);
                                 baseQuickAdapter.notifyItemChanged(pre);
@@ -357,8 +356,8 @@ public class FilterAllPopWindow extends BasePopupWindow {
                             mAge = ((AgeFilter) sFilter.t).getAgeId();
                             sFilter.setChecked(true);
                             Prefs.with(AppContext.get()).writeInt(AGE_POS, position);
-                            if (preAgePos != -1 || oldAgePos != -1) {
-                                int pre = (preAgePos == -1) ? oldAgePos : preAgePos;
+                            int pre = (preAgePos == -1) ? oldAgePos : preAgePos;
+                            if (pre != -1 && pre != position) {
                                 SectionFilter pFilter = fs.get(pre);
                                 pFilter.setChecked(false);
                                 baseQuickAdapter.notifyItemChanged(pre);
@@ -375,8 +374,8 @@ public class FilterAllPopWindow extends BasePopupWindow {
                             preAbilityPos = adapter.getPreAbilityPos();
                             adapter.setPreAbilityPos(position);
                             Prefs.with(AppContext.get()).writeInt(EA_POS, position);
-                            if (preAbilityPos != -1 || oldAbilityPos != -1) {
-                                int pre = (preAbilityPos == -1) ? oldAbilityPos : preAbilityPos;
+                            int pre = (preAbilityPos == -1) ? oldAbilityPos : preAbilityPos;
+                            if (pre != -1 && pre != position) {
                                 SectionFilter pFilter = fs.get(pre);
                                 pFilter.setChecked(false);
                                 baseQuickAdapter.notifyItemChanged(pre);
