@@ -879,7 +879,7 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> {
                     // that section is unchecked. -1 means none was recorded.
                     int prePos = ((AllFilterAdapter)baseQuickAdapter).getPreCategoryPos();
                     ((AllFilterAdapter)baseQuickAdapter).setPreCategoryPos(position);
-                    if (prePos != -1) {
+                    if (prePos != -1 && prePos != position) {
                         SectionFilter sectionFilter2 = (SectionFilter)mData.get(prePos);
                         sectionFilter2.setChecked(false);
                         baseQuickAdapter.notifyItemChanged(prePos);
@@ -894,7 +894,7 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> {
                     sectionFilter1.setChecked(true);
                     int prePos = ((AllFilterAdapter)baseQuickAdapter).getPreSizePos();
                     ((AllFilterAdapter)baseQuickAdapter).setPreSizePos(position);
-                    if (prePos != -1) {
+                    if (prePos != -1 && prePos != position) {
                         SectionFilter sectionFilter2 = (SectionFilter)mData.get(prePos);
                         sectionFilter2.setChecked(false);
                         baseQuickAdapter.notifyItemChanged(prePos);
@@ -909,7 +909,7 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> {
                     sectionFilter1.setChecked(true);
                     int prePos = ((AllFilterAdapter)baseQuickAdapter).getPreAbilityPos();
                     ((AllFilterAdapter)baseQuickAdapter).setPreAbilityPos(position);
-                    if (prePos != -1) {
+                    if (prePos != -1 && prePos != position) {
                         SectionFilter sectionFilter2 = (SectionFilter)mData.get(prePos);
                         sectionFilter2.setChecked(false);
                         baseQuickAdapter.notifyItemChanged(prePos);
