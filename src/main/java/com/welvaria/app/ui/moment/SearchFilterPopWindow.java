@@ -150,7 +150,7 @@ public class SearchFilterPopWindow extends BasePopupWindow {
                         // Prefers the last tapped position and falls back to the preselected one.
                         // Example: with searchType 2, position 2 is preselected, and a first tap
                         // on position 3 unchecks position 2.
-                        if (prePos != -1 || oldPos != -1) {
+                        if ((prePos != -1 || oldPos != -1) && (prePos == -1 ? oldPos : prePos) != position) {
                             int cancelPos;
                             if (prePos == -1)
                                 cancelPos = oldPos;
