@@ -106,4 +106,10 @@ public class DraftPresenter extends BasePresenter<DraftActivity> {
         });
         mAdapter.notifyDataSetChanged();
     }
+
+    @Override
+    public void detachView() {
+        super.detachView();
+        realm.close();
+    }
 }
