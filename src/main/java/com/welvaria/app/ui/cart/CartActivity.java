@@ -301,8 +301,8 @@ public class CartActivity extends BaseBackActivity<CartPresenter2> implements Ca
     // 计算金额
     for (Cart cart : carts) {
       if (cart.isChecked() && cart.getNum() > 0) {
-        deposit = deposit.add(cart.getToy().getDeposit()).multiply(new BigDecimal(cart.getNum()));
-        rent = rent.add(cart.getToy().getRentPrice()).multiply(new BigDecimal(cart.getNum()));
+        deposit = deposit.add(cart.getToy().getDeposit().multiply(new BigDecimal(cart.getNum())));
+        rent = rent.add(cart.getToy().getRentPrice().multiply(new BigDecimal(cart.getNum())));
       }
     }
   }
