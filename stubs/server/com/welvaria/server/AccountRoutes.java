@@ -8,7 +8,7 @@ import java.util.Random;
 
 import okhttp3.mockwebserver.MockResponse;
 
-/** The backend stand-in's endpoints for log in by SMS or voice code, baby profile, WeChat login and binding (jobs 2-5). */
+/** The backend stand-in's endpoints for log in by SMS or voice code, baby profile, WeChat login and binding. */
 final class AccountRoutes {
 
     private static final Random RANDOM = new Random();

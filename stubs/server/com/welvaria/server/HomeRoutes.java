@@ -16,7 +16,7 @@ import java.util.Set;
 import okhttp3.mockwebserver.MockResponse;
 
 /**
- * The backend stand-in's endpoints for home feed, search, stores, toy details, favourites and bookings (jobs 7-14, 65).
+ * The backend stand-in's endpoints for home feed, search, stores, toy details, favourites and bookings.
  * State (seed-home.json): "stores" with lat/lng, "toys" (one SKU per store; productType 1 rent, 2 second-hand; SKUs of
  * one product share a spuId), the filter dictionaries, "storeHomepages", the home data and "searchCounts" (hot words).
  * Per user: "favs" [{skuId, storeId}] and "appointments" [{skuId, storeId, createTime}]; "cart" [{skuId}] is read.
@@ -225,7 +225,7 @@ final class HomeRoutes {
             if (c.intParam("fav", 0) == 0 && at >= 0) favs.remove(at);
             return b.envelope("1", c.intParam("fav", 0) == 1 ? "收藏成功" : "已取消收藏", null);
         });
-        // My favourite toys (job 70), newest first.
+        // My favourite toys, newest first.
         b.route("POST", "user/getUserFav", c -> {
             JsonObject user = c.user();
             if (user == null) return b.fail("407", "请重新登录");

@@ -8,7 +8,7 @@ import com.google.gson.JsonPrimitive;
 import java.util.Map;
 
 /**
- * The backend stand-in's endpoints for notices, comments and mentions, likes, new fans (jobs 58-64).
+ * The backend stand-in's endpoints for notices, comments and mentions, likes, new fans.
  * <p>
  * State it keeps (seed-message.json): notices: [{id, userId (absent: sent to everyone), msgType 1 order / 2 web /
  * 3 products, title, content (JSON text), createTime}], oldest first. The other lists are read from the community

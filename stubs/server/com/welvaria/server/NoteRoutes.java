@@ -16,7 +16,7 @@ import java.util.function.Predicate;
 import okhttp3.mockwebserver.MockResponse;
 
 /**
- * The backend stand-in's endpoints for community notes, likes, comments, albums, reports, search and topics (jobs 34-44).
+ * The backend stand-in's endpoints for community notes, likes, comments, albums, reports, search and topics.
  * <p>
  * State it keeps (seed-note.json; user references there are phones, turned into userIds by install):
  * <ul>

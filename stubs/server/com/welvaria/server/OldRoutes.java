@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * The backend stand-in's endpoints for the older screens that no other routes file serves: product reviews, the old
- * cart's minusCart and buying a toy outright (jobs 66-69; favourites, wallet and cards are in HomeRoutes and VipRoutes).
+ * cart's minusCart and buying a toy outright (favourites, wallet and cards are in HomeRoutes and VipRoutes).
  * <p>
  * State (seed-old.json): "salePrices" (skuId -> the price of buying that rental toy outright, copied onto the toy as
  * salePrice; a toy without one is not sold) and "productReviews" [{skuId, nickName, iconUrl, level, content,
@@ -56,7 +56,7 @@ final class OldRoutes {
             return b.envelope("1", "已减少", OrderRoutes.cartList(b, user));
         });
 
-        // Buying a toy outright (job 68): delivered, FREIGHT unless a member, paid by the sale price.
+        // Buying a toy outright: delivered, FREIGHT unless a member, paid by the sale price.
         b.route("POST", "order/checkSales", c -> {
             if (c.user() == null) return OrderRoutes.relogin(b);
             Object quote = sale(b, c);

@@ -18,7 +18,7 @@ import java.util.Map;
 import okhttp3.mockwebserver.MockResponse;
 
 /**
- * The backend stand-in's endpoints for rental cart and orders, payment, reviews, second-hand purchases (jobs 15-25).
+ * The backend stand-in's endpoints for rental cart and orders, payment, reviews, second-hand purchases.
  * <p>
  * State: the toys and stores of seed-home.json (a toy's stockNum is taken by an order and given back by its
  * cancellation); seed-order.json: nextOrderNo, deliverTimes. Per user: "cart" [{skuId, storeId, num, check}],
@@ -57,7 +57,7 @@ final class OrderRoutes {
     static void install(Backend b) {
         b.seed("seed-order.json");
 
-        // Rental cart (jobs 15, 16)
+        // Rental cart
         b.route("POST", "cart/addCart", c -> {
             JsonObject user = c.user();
             if (user == null) return relogin(b);
@@ -74,7 +74,7 @@ final class OrderRoutes {
             line.addProperty("num", num);
             return b.envelope("1", "加入购物车成功", cartList(b, user));
         });
-        // The old cart screen (job 69) reads the same answer as the app's CartList: its lines and chosen count.
+        // The old cart screen reads the same answer as the app's CartList: its lines and chosen count.
         b.route("GET", "cart/getUserCart", c -> {
             if (c.user() == null) return relogin(b);
             JsonObject data = cartList(b, c.user());
@@ -98,7 +98,7 @@ final class OrderRoutes {
             return b.envelope("1", "删除成功", cartData(b, list(c.user(), "cart"), true));
         });
 
-        // Rental order (job 17)
+        // Rental order
         b.route("GET", "order/getDeliverDateVo", c -> b.ok(deliver(b)));
         b.route("POST", "delivery/station/getStationAreas", c -> {
             JsonArray stations = new JsonArray();
@@ -149,7 +149,7 @@ final class OrderRoutes {
             return b.envelope("1", paid ? "下单成功" : "下单成功, 请支付", resp(order));
         });
 
-        // Payment (job 18): the order is found among all of the user's orders; the money comes through the pay
+        // Payment: the order is found among all of the user's orders; the money comes through the pay
         // SDK, whose answer never reaches this server, so an order stays unpaid here.
         b.route("POST", "api/pay", c -> {
             if (c.user() == null) return relogin(b);
@@ -176,7 +176,7 @@ final class OrderRoutes {
             return b.ok(data);
         });
 
-        // My rental orders (jobs 19-21)
+        // My rental orders
         b.route("POST", "order/list", c -> {
             if (c.user() == null) return relogin(b);
             List<Integer> wanted = TABS.get(c.intParam("orderStatus", 5));
@@ -243,7 +243,7 @@ final class OrderRoutes {
             return b.envelope("1", "评价成功", null);
         });
 
-        // Sale cart (jobs 22, 23): the GETs change it.
+        // Sale cart: the GETs change it.
         b.route("GET", "saleCart/addCart", c -> {
             JsonObject user = c.user();
             if (user == null) return relogin(b);
@@ -279,7 +279,7 @@ final class OrderRoutes {
             return b.envelope("1", "删除成功", cartData(b, list(c.user(), "saleCart"), false));
         });
 
-        // Second-hand purchase (jobs 24, 25); addressId 0 = picked up at the toys' store.
+        // Second-hand purchase; addressId 0 = picked up at the toys' store.
         b.route("GET", "api/trade/checkSalesOrderByCart", c -> {
             if (c.user() == null) return relogin(b);
             Object quote = saleQuote(b, c);

@@ -17,7 +17,7 @@ import java.util.regex.Pattern;
 
 import okhttp3.mockwebserver.MockResponse;
 
-/** The backend stand-in's endpoints for profiles, follows and fans, finding friends, blacklist, invites (jobs 49-57). */
+/** The backend stand-in's endpoints for profiles, follows and fans, finding friends, blacklist, invites. */
 final class PeopleRoutes {
 
     /** growth experience above which each level starts (level 1 below the first) */

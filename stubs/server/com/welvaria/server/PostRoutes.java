@@ -16,7 +16,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * The backend stand-in's endpoints for posting photo and video notes, drafts and note albums (jobs 45-48).
+ * The backend stand-in's endpoints for posting photo and video notes, drafts and note albums.
  * <p>
  * A posted note goes into NoteRoutes' "notes" list (same record shape), so the feeds and my page list it; a new topic
  * named by the note goes into "topics"; albums are NoteRoutes' "albums" [{albumId, userId, albumName, albumDesc,

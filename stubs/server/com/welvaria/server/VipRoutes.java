@@ -16,8 +16,8 @@ import java.util.Map;
 import okhttp3.mockwebserver.MockResponse;
 
 /**
- * The backend stand-in's endpoints for VIP cards, daily sign-in, points and delivery addresses (jobs 26-33), the
- * wallet and the old card catalogue (jobs 71, 72).
+ * The backend stand-in's endpoints for VIP cards, daily sign-in, points and delivery addresses, the
+ * wallet and the old card catalogue.
  * <p>
  * State (seed-vip.json): memberCards (each of one store, with the memberLevel it grants and its cardTime in days),
  * cardCodes (code -> {cardId, usedBy}), memberIcons, memberRulePage, signPoints (points a sign-in earns),
@@ -34,7 +34,7 @@ final class VipRoutes {
     static void install(Backend b) {
         b.seed("seed-vip.json");
 
-        // VIP centre and store cards (jobs 26, 27)
+        // VIP centre and store cards
         b.route("GET", "user/getMemberRulePage", c -> b.ok(b.state.get("memberRulePage")));
         b.route("GET", "home/getMemberConfig", c -> b.ok(b.state.get("memberIcons")));
         b.route("POST", "user/member/storeMemberList", c -> {
@@ -45,7 +45,7 @@ final class VipRoutes {
             member.add("memberCardVoList", onSale(b, c.intParam("storeId", 0)));
             return b.ok(member);
         });
-        // The old card catalogue (job 72): each store that sells cards, with them.
+        // The old card catalogue: each store that sells cards, with them.
         b.route("GET", "user/member/storeMemberCardList", c -> {
             JsonArray stores = new JsonArray();
             for (JsonObject store : objects(b.state.getAsJsonArray("stores"))) {
@@ -98,7 +98,7 @@ final class VipRoutes {
             resp.addProperty("payAmount", due);
             return b.envelope("1", paid ? "开通成功" : "下单成功, 请支付", resp);
         });
-        // Redeem a code (job 28): each code grants its card once.
+        // Redeem a code: each code grants its card once.
         b.route("POST", "user/member/receiveMemberByCode", c -> {
             JsonObject user = c.user();
             if (user == null) return relogin(b);
@@ -112,11 +112,11 @@ final class VipRoutes {
             grant(b, user, card);
             return b.ok("兑换成功, 您已获得" + card.get("cardName").getAsString());
         });
-        // My VIP-card orders (job 29), newest first.
+        // My VIP-card orders, newest first.
         b.route("GET", "memberCard/order/allOrderList", c -> c.user() == null ? relogin(b)
                 : b.ok(b.page(newestFirst(list(c.user(), "memberOrders")), c.intParam("pageNum", 1), c.intParam("pageSize", 10))));
 
-        // Wallet (job 71), each list newest first. The balance history is what each card or rental order took from
+        // Wallet, each list newest first. The balance history is what each card or rental order took from
         // the balance and what a cancelled rental order gave back; the deposit history is the deposit a granted card
         // order paid in and the held deposit a rental order froze; the cards are those granted, usable until endTime.
         b.route("POST", "user/recently", c -> {
@@ -158,7 +158,7 @@ final class VipRoutes {
             return b.ok(b.page(cards, c.intParam("pageNum", 1), c.intParam("pageSize", 10)));
         });
 
-        // Daily sign-in (job 30): once a calendar day, for signPoints points.
+        // Daily sign-in: once a calendar day, for signPoints points.
         b.route("GET", "user/development/getMonthSignIn", c -> {
             JsonObject user = c.user();
             if (user == null) return relogin(b);
@@ -190,7 +190,7 @@ final class VipRoutes {
             return b.envelope("1", "签到成功, 获得" + points + "星球币", null);
         });
 
-        // Points: products, history, orders (jobs 31, 32)
+        // Points: products, history, orders
         b.route("GET", "pointProduct/getPointProductList", c -> b.ok(b.page(
                 b.state.getAsJsonArray("pointProducts"), c.intParam("pageNum", 1), c.intParam("pageSize", 10))));
         b.route("GET", "user/getUserIntegralLogs/{userId}/{pageNum}/{pageSize}", c -> {
@@ -288,7 +288,7 @@ final class VipRoutes {
         b.route("GET", "api/trade/itemList/boughtQueryIntegralOrderItemList", c -> c.user() == null ? relogin(b)
                 : b.ok(b.page(newestFirst(list(c.user(), "pointOrders")), c.intParam("pageNum", 1), c.intParam("pageSize", 10))));
 
-        // Delivery addresses (job 33): the default one comes first; setting one default clears the others.
+        // Delivery addresses: the default one comes first; setting one default clears the others.
         b.route("GET", "user/address/queryUserAddress", c -> c.user() == null ? relogin(b) : b.ok(list(c.user(), "addresses")));
         b.route("POST", "user/address/addUserAddress", c -> {
             JsonObject user = c.user();

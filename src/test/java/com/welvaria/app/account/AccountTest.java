@@ -47,7 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 2-5: log in by SMS or voice code, baby profile, WeChat login with phone binding, settings. */
+/** Log in by SMS or voice code, baby profile, WeChat login with phone binding, settings. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 7, the toy home feed, and job 65, the web pages its links open. */
+/** The toy home feed, and the web pages its links open. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
 

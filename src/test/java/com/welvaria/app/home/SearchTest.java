@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Job 8: search toys and stores. */
+/** Search toys and stores. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 

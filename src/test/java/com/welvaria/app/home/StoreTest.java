@@ -35,7 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 9, find a store, and job 10, browse a store. */
+/** Finding a store, and browsing one. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreTest {
 

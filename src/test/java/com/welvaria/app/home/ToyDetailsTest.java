@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 11-14: toy details and share, favourites, booking an out-of-stock toy, my bookings. */
+/** Toy details and share, favourites, booking an out-of-stock toy, my bookings. */
 @RunWith(RobolectricTestRunner.class)
 public class ToyDetailsTest {
 

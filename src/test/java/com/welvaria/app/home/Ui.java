@@ -20,7 +20,7 @@ import com.welvaria.app.ui.MainActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Finding, clicking and scrolling to what the screens of jobs 7-14 show. */
+/** Finding, clicking and scrolling to what the toy screens (home feed, search, stores, toy details) show. */
 final class Ui {
 
     private Ui() {

@@ -37,7 +37,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
-/** Job 59: chatting with a friend (text, emoji, pictures), and the chat menu's block and mute. */
+/** Chatting with a friend (text, emoji, pictures), and the chat menu's block and mute. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 

@@ -31,7 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 58 and 60: the message tab (latest notice, chats) and the system notices. */
+/** The message tab (latest notice, chats) and the system notices. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTabTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 61-63: the comments, likes and collections my notes received, and my new fans. */
+/** The comments, likes and collections my notes received, and my new fans. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceivedTest {
 

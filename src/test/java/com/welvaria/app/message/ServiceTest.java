@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 64: customer service, from the home icon and from a QiYu notification. */
+/** Customer service, from the home icon and from a QiYu notification. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceTest {
 

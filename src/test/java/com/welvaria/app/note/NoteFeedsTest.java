@@ -37,7 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 34: the note feeds on slot 0 (Follow, Discover, Nearby, second-hand); job 35 from a feed card. */
+/** The note feeds on slot 0 (Follow, Discover, Nearby, second-hand); a note opened from a feed card. */
 @RunWith(RobolectricTestRunner.class)
 public class NoteFeedsTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 36 and 38-42 on a photo note: reading, comments and replies, albums, sharing, reports, hiding. */
+/** On a photo note: reading, comments and replies, albums, sharing, reports, hiding. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class NotePhotoTest {

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 43, searching notes, users and topics; job 44, a topic's page and following it. */
+/** Searching notes, users and topics; a topic's page and following it. */
 @RunWith(RobolectricTestRunner.class)
 public class NoteSearchTopicTest {
 

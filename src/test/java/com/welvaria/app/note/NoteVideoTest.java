@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 37: video notes, swiped one by one, with likes and the comment dialog. */
+/** Video notes, swiped one by one, with likes and the comment dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class NoteVideoTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 68: buying a toy outright from the buy-now sheet: the priced order, delivered, then payment. */
+/** Buying a toy outright from the buy-now sheet: the priced order, delivered, then payment. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyOutrightTest {
 

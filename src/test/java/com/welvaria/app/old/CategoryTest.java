@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 66: the old category browser, opened over the home screen as MainActivity opens a page. */
+/** The old category browser, opened over the home screen as MainActivity opens a page. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryTest {
 

@@ -13,7 +13,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-/** What the tests of jobs 66-69 share: a delivery address, a cart and form posts. */
+/** What the old category, toy detail, buy-now and cart tests share: a delivery address, a cart and form posts. */
 final class Old {
 
     static final String PHONE = "13900000066";

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 69: the old rental cart with quantity steppers, tick boxes and swipes, opened from the old toy detail; the stand-in's old-cart and sale rules. */
+/** The old rental cart with quantity steppers, tick boxes and swipes, opened from the old toy detail; the stand-in's old-cart and sale rules. */
 @RunWith(RobolectricTestRunner.class)
 public class OldCartTest {
 

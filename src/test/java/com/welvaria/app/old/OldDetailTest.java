@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 67: the old toy detail with its reviews, adding to the cart and buy-now. */
+/** The old toy detail with its reviews, adding to the cart and buy-now. */
 @RunWith(RobolectricTestRunner.class)
 public class OldDetailTest {
 

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import q.rorbin.badgeview.QBadgeView;
 
-/** Jobs 15-17: add a toy to the rental cart, review the cart, confirm and submit the order; the cart's rules. */
+/** Add a toy to the rental cart, review the cart, confirm and submit the order; the cart's rules. */
 @RunWith(RobolectricTestRunner.class)
 public class RentalCartTest {
 

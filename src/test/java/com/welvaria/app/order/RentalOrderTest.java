@@ -41,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 18-21: pay for an order, track my orders, view, cancel or return one, review it; the orders' rules. */
+/** Pay for an order, track my orders, view, cancel or return one, review it; the orders' rules. */
 @RunWith(RobolectricTestRunner.class)
 public class RentalOrderTest {
 

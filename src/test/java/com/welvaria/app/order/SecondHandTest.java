@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 22-25: add a second-hand toy to the sale cart, manage the cart, check out, and my second-hand orders. */
+/** Add a second-hand toy to the sale cart, manage the cart, check out, and my second-hand orders. */
 @RunWith(RobolectricTestRunner.class)
 public class SecondHandTest {
 

@@ -13,7 +13,7 @@ import com.welvaria.server.Backend;
 
 import org.robolectric.Robolectric;
 
-/** What the tests of jobs 15-25 share: the logged-in user's earlier doings, made through the stand-in's API. */
+/** What the rental and second-hand order tests share: the logged-in user's earlier doings, made through the stand-in's API. */
 final class Shop {
 
     static final String PHONE = "13900000008";

@@ -45,7 +45,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** Jobs 54 and 55: finding friends (contacts, recommendations, search) and the blacklist. */
+/** Finding friends (contacts, recommendations, search) and the blacklist. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendsTest {
 

@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Jobs 49, 50, 53 and 57: my profile page, editing it, my follows, and the invitation poster. */
+/** My profile page, editing it, my follows, and the invitation poster. */
 @RunWith(RobolectricTestRunner.class)
 public class MePageTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Jobs 51, 52 and 56: another user's profile (follow, chat, block), reached by id or by their QR code. */
+/** Another user's profile (follow, chat, block), reached by id or by their QR code. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 48: my note albums on my page's "收藏" tab (a tall screen, so the tab's list has room below the profile). */
+/** My note albums on my page's "收藏" tab (a tall screen, so the tab's list has room below the profile). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class AlbumTest {

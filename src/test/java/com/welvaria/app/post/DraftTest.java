@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
-/** Job 47: saving note drafts, then deleting one and posting another from my page's drafts. */
+/** Saving note drafts, then deleting one and posting another from my page's drafts. */
 @RunWith(RobolectricTestRunner.class)
 public class DraftTest {
 

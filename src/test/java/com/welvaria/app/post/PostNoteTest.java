@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Jobs 45 and 46: posting a photo or a video note from the home screen's "+" button (a tall screen, for my page's list). */
+/** Posting a photo or a video note from the home screen's "+" button (a tall screen, for my page's list). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class PostNoteTest {

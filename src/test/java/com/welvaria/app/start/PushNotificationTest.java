@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 6: a tapped push notification opens the app on the page its extras name. */
+/** A tapped push notification opens the app on the page its extras name. */
 @RunWith(RobolectricTestRunner.class)
 public class PushNotificationTest {
 

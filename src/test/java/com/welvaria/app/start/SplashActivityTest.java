@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 1: launch, update check, route to login or home. */
+/** Launch, update check, route to login or home. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 

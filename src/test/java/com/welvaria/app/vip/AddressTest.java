@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 33: my delivery addresses, added, edited, made default, deleted, and picked for an order. */
+/** My delivery addresses, added, edited, made default, deleted, and picked for an order. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
 

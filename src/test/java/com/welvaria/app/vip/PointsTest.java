@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-/** Jobs 30-32: daily sign-in, redeeming points for a product, the points history and orders; their rules. */
+/** Daily sign-in, redeeming points for a product, the points history and orders; their rules. */
 @RunWith(RobolectricTestRunner.class)
 public class PointsTest {
 

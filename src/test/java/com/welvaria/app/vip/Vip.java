@@ -11,7 +11,7 @@ import com.welvaria.server.Backend;
 
 import java.util.function.Consumer;
 
-/** What the tests of jobs 26-33 share: the logged-in user and the shown windows. */
+/** What the VIP-card, points and address tests share: the logged-in user and the shown windows. */
 final class Vip {
 
     static final String PHONE = "13900000009";

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-/** Jobs 26-29: the VIP centre, buying or renewing a store's card, redeeming a card code, my card orders. */
+/** The VIP centre, buying or renewing a store's card, redeeming a card code, my card orders. */
 @RunWith(RobolectricTestRunner.class)
 public class VipCardTest {
 

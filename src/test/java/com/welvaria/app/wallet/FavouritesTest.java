@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 70: my favourite toys, newest first; its cart icon adds it to the cart, swiping it to the left un-favours it. */
+/** My favourite toys, newest first; its cart icon adds it to the cart, swiping it to the left un-favours it. */
 @RunWith(RobolectricTestRunner.class)
 public class FavouritesTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 72: buying a VIP card from the old card catalogue. */
+/** Buying a VIP card from the old card catalogue. */
 @RunWith(RobolectricTestRunner.class)
 public class VipCatalogueTest {
 

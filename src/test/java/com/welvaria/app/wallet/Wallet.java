@@ -8,7 +8,7 @@ import com.google.gson.JsonObject;
 import com.welvaria.app.TestEnv;
 import com.welvaria.server.Backend;
 
-/** What the tests of jobs 70-72 share: the logged-in user and finding what the screens show. */
+/** What the favourites, wallet and card-catalogue tests share: the logged-in user and finding what the screens show. */
 final class Wallet {
 
     static final String PHONE = "13900000071";

@@ -32,7 +32,7 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-/** Job 71: the wallet's balance history, deposit history and my cards, after a card bought with the balance. */
+/** The wallet's balance history, deposit history and my cards, after a card bought with the balance. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 
