@@ -83,7 +83,7 @@ public class FilterAllPopWindow extends BasePopupWindow {
      * Previous position in each section as read from the adapter just before a new pick (age keeps
      * its own last pick here). -1 means no earlier pick was reported.
      */
-    private int preBrandId = -1;
+    private int preBrandPos = -1;
     private int preCategoryPos = -1;
     private int preSizePos = -1;
     private int preAgePos = -1;
@@ -94,7 +94,7 @@ public class FilterAllPopWindow extends BasePopupWindow {
      * stays -1 when no saved id matched, and it is used only when the adapter reports no previous
      * position.
      */
-    private int oldBrandId = -1;
+    private int oldBrandPos = -1;
     private int oldCategoryPos = -1;
     private int oldSizePos = -1;
     private int oldAgePos = -1;
@@ -147,7 +147,7 @@ public class FilterAllPopWindow extends BasePopupWindow {
         }
         fs.add(section0);
         // The brand whose id matches the saved one starts checked. Its list position goes to
-        // oldBrandId so the first new pick can uncheck it.
+        // oldBrandPos so the first new pick can uncheck it.
         if (filter != null && filter.getProductBrandVos() != null && filter.getProductBrandVos().size() > 0) {
             fs.add(new SectionFilter(true, "玩具品牌"));
             List<BrandFilter> brands = filter.getProductBrandVos();
@@ -159,7 +159,7 @@ public class FilterAllPopWindow extends BasePopupWindow {
                         sectionFilter.setChecked(true);
                         // This is the row's index in the list being built, which is its adapter
                         // position.
-                        oldBrandId = fs.size();
+                        oldBrandPos = fs.size();
                     }
                 }
                 fs.add(sectionFilter);
@@ -300,14 +300,14 @@ public class FilterAllPopWindow extends BasePopupWindow {
                             // The order matters here. The adapter's previous position must be read
                             // before it is overwritten with this one, otherwise pre would equal
                             // position and the new item would be unchecked.
-                            preBrandId = adapter.getPreBrandId();
-                            adapter.setPreBrandId(position);
+                            preBrandPos = adapter.getPreBrandPos();
+                            adapter.setPreBrandPos(position);
                             Prefs.with(AppContext.get()).writeInt(BRAND_POS, position);
                             // The in-session previous position is preferred, falling back to the
                             // one restored at build time. Example: the list opens with a brand
                             // restored at row 3 and the adapter reports -1. A tap on row 5
                             // unchecks row 3. A later tap on row 7 unchecks row 5.
-                            int pre = (preBrandId == -1) ? oldBrandId : preBrandId;
+                            int pre = (preBrandPos == -1) ? oldBrandPos : preBrandPos;
                             if (pre != -1 && pre != position) {
                                 SectionFilter pFilter = fs.get(pre);
                                 pFilter.setChecked(false);

@@ -49,14 +49,14 @@ public class SaleFilterAll extends BasePopupWindow {
     private String mCategoryId;
     private String mKeyword;
     /**
-     * oldBrandId and oldCategoryPos hold the list position of the item checked at
-     * build time. preBrandId and preCategoryPos hold the adapter's last tapped position. -1 means
+     * oldBrandPos and oldCategoryPos hold the list position of the item checked at
+     * build time. preBrandPos and preCategoryPos hold the adapter's last tapped position. -1 means
      * none in both cases.
      */
-    private int oldBrandId = -1;
+    private int oldBrandPos = -1;
     private int preCategoryPos = -1;
     private int oldCategoryPos = -1;
-    private int preBrandId = -1;
+    private int preBrandPos = -1;
 
     public SaleFilterAll(SaleToyListFragment c) {
         super(c.getActivity());
@@ -108,7 +108,7 @@ public class SaleFilterAll extends BasePopupWindow {
                     filter.setChecked(true);
                     // The position is taken from the list index only when the saved id still
                     // matches a listed brand.
-                    oldBrandId = multipleFilters.size();
+                    oldBrandPos = multipleFilters.size();
                 }
                 multipleFilters.add(filter);
             }
@@ -182,15 +182,15 @@ public class SaleFilterAll extends BasePopupWindow {
                         BrandFilter brandFilter = (BrandFilter) data.t;
                         mBrandId = brandFilter.getBrandId();
                         data.setChecked(true);
-                        preBrandId = ((AllFilterAdapter) adapter).getPreBrandId();
-                        ((AllFilterAdapter) adapter).setPreBrandId(position);
+                        preBrandPos = ((AllFilterAdapter) adapter).getPreBrandPos();
+                        ((AllFilterAdapter) adapter).setPreBrandPos(position);
                         //记录点击
                         Prefs.with(AppContext.get()).writeInt(BRAND_POS, position);
                         // Single choice: uncheck the previous brand. The adapter's last tapped
                         // position wins, and the restored position is used only before any tap.
                         // This relies on multipleFilters indexes matching adapter positions, since
                         // the adapter was built from that list.
-                        int x = preBrandId == -1 ? oldBrandId : preBrandId;
+                        int x = preBrandPos == -1 ? oldBrandPos : preBrandPos;
                         if (x != -1 && x != position) {
                             SectionFilter sectionFilter = multipleFilters.get(x);
                             sectionFilter.setChecked(false);

@@ -36,7 +36,7 @@ public class AllFilterAdapter extends BaseSectionQuickAdapter<SectionFilter, Bas
    * Unlike the fields above, this holds a brand id, not a list position, so compare it with brand
    * ids.
    */
-  private int preBrandId = -1;
+  private int preBrandPos = -1;
 
   /**
    * 同时传递布局及相关数据
@@ -97,12 +97,12 @@ public class AllFilterAdapter extends BaseSectionQuickAdapter<SectionFilter, Bas
     return preCategoryPos;
   }
 
-  public int getPreBrandId() {
-    return preBrandId;
+  public int getPreBrandPos() {
+    return preBrandPos;
   }
 
-  public void setPreBrandId(int preBrandId) {
-    this.preBrandId = preBrandId;
+  public void setPreBrandPos(int preBrandPos) {
+    this.preBrandPos = preBrandPos;
   }
 
   public void setPreCategoryPos(int preCategoryPos) {
