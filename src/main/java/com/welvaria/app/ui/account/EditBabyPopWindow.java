@@ -163,12 +163,12 @@ public class EditBabyPopWindow extends BasePopupWindow {
 
                 // Length is counted in characters and must be 2 to 24, both ends included.
                 boolean  userNickOk= strUserNick.length() >= 2 && strUserNick.length() <= 24;
-                boolean  babyoNickOk = strNick.length() >= 2 && strNick.length() <= 24;
+                boolean  babyNickOk = strNick.length() >= 2 && strNick.length() <= 24;
                 if (!userNickOk){
                     ToastUtil.showShort("用户昵称长度2-24个字符");
                     return;
                 }
-                if (!babyoNickOk){
+                if (!babyNickOk){
                     ToastUtil.showShort("宝贝昵称长度2-24个字符");
                     return;
                 }
