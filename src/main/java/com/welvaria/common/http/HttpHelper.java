@@ -798,11 +798,11 @@ public class HttpHelper {
         return mService.findNoteList(requestBody);
     }
 
-    public Flowable<Result<List<MomentDetails>>> getVideoList(int userId, int pageNum){
+    public Flowable<Result<List<MomentDetails>>> getVideoList(int noteId, int pageNum){
         Map<String,Object> map = new WeakHashMap<>();
         map.put("pageNum",pageNum);
         map.put("pageSize",10);
-        map.put("noteId",userId);
+        map.put("noteId",noteId);
         RequestBody requestBody = RequestBody.create(null,GsonUtil.toJson(map));
         return mService.getVideoList(requestBody);
     }
