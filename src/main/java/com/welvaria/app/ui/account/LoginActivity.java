@@ -263,10 +263,10 @@ public class LoginActivity extends BaseBackActivity<LoginPresenter> {
         popWindow.showPopupWindow();
     }
 
-    public void submitBabyInfo(String babyNickName, String nickName,
-                               String birthday, int type) {
+    public void submitBabyInfo(String nickName, String birthday,
+                               String babyNickName, int babySex) {
         // The "" + concatenation turns the numeric user id into a String.
-        mPresenter.checkNickName(babyNickName, nickName, birthday, type, "" + user.getUserId());
+        mPresenter.checkNickName(nickName, birthday, babyNickName, babySex, "" + user.getUserId());
     }
 
     /**
