@@ -139,12 +139,7 @@ public class JMessageClient {
     }
 
     public static void getBlacklist(GetBlacklistCallback callback) {
-        List<UserInfo> users = new ArrayList<>();
-        if (myInfo != null) {
-            for (String userName : blacklist(myInfo.getUserName())) {
-                users.add(user(userName));
-            }
-        }
+        List<UserInfo> users = myInfo == null ? new ArrayList<>() : users(blacklist(myInfo.getUserName()));
         int code = status();
         main(() -> callback.gotResult(code, message(code), users));
     }
@@ -153,12 +148,7 @@ public class JMessageClient {
      * The users the logged-in user has muted with UserInfo.setNoDisturb; the app mutes no groups.
      */
     public static void getNoDisturblist(GetNoDisurbListCallback callback) {
-        List<UserInfo> users = new ArrayList<>();
-        if (myInfo != null) {
-            for (String userName : noDisturb(myInfo.getUserName())) {
-                users.add(user(userName));
-            }
-        }
+        List<UserInfo> users = myInfo == null ? new ArrayList<>() : users(noDisturb(myInfo.getUserName()));
         int code = status();
         main(() -> callback.gotResult(code, message(code), users, new ArrayList<>()));
     }
@@ -241,6 +231,14 @@ public class JMessageClient {
 
     private static UserInfo user(String userName) {
         return USERS.computeIfAbsent(userName, UserInfo::new);
+    }
+
+    private static List<UserInfo> users(Set<String> userNames) {
+        List<UserInfo> users = new ArrayList<>();
+        for (String userName : userNames) {
+            users.add(user(userName));
+        }
+        return users;
     }
 
     private static List<Conversation> conversations(String owner) {
