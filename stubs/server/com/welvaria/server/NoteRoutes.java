@@ -409,7 +409,7 @@ final class NoteRoutes {
         d.addProperty("isCollection", mine);
         d.addProperty("commentNum", commits(b, x -> x.get("noteId").getAsInt() == note.get("id").getAsInt(), me).size());
         d.addProperty("isFollow", ids(b, "follows", me).contains(note.get("userId")));
-        d.addProperty("isShowSecond", num(note, "isSecondHand", 0));
+        d.addProperty("isShowSecond", num(note, "isShowSecond", num(note, "isSecondHand", 0)));
         d.addProperty("mainImgUrl", mainImg(note));
         JsonObject author = user(b, note.get("userId").getAsInt());
         d.add("userNickName", author.get("userName"));

@@ -114,6 +114,8 @@ public class PostNoteTest {
         assertEquals("人民广场", note.get("addressStr").getAsString());
         assertEquals(1, note.get("isSecondHand").getAsInt());
         assertEquals("wx-train", note.get("wechatCode").getAsString());
+        // 公开微信号 was left off, so the WeChat code is not shown.
+        assertEquals(0, note.get("isShowSecond").getAsInt());
         assertEquals(101, note.getAsJsonArray("userNoteProductVos").get(0).getAsJsonObject().get("skuId").getAsInt());
         JsonObject first = note.getAsJsonArray("userNoteResourceVos").get(0).getAsJsonObject();
         assertEquals(backend.state.getAsJsonArray("uploads").get(0), first.get("url"));

@@ -475,8 +475,6 @@ public class PostMomentActivity extends BaseBusActivity<PostMomentPresenter> {
                 }
                 body.setIsSecondHand(1);
                 body.setIsShowSecond(swHide.isChecked() ? 1 : 0);
-                //发布时微信号始终公开
-                body.setIsShowSecond(1);
             } else {
                 body.setIsShowSecond(0);
                 body.setIsSecondHand(0);
@@ -609,7 +607,7 @@ public class PostMomentActivity extends BaseBusActivity<PostMomentPresenter> {
                                 draftBody.setWechatCode(wechat);
                             }
                             draftBody.setIsSecondHand(1);
-                            // Unlike posting, the draft keeps the switch's real state.
+                            // As in posting, the draft keeps the switch's state.
                             draftBody.setIsShowSecond(swHide.isChecked() ? 1 : 0);
                         } else {
                             draftBody.setIsSecondHand(0);
