@@ -328,14 +328,14 @@ final class VipRoutes {
 
     /**
      * Copies the form's fields onto the address; with isDefault 1, or as the user's only address, it becomes the
-     * default. An edit sent with isDefault 0 leaves the default where it is.
+     * default; an edit sent with isDefault 0 is no longer the default.
      */
     private static void fill(JsonObject user, JsonObject address, Backend.Call c) {
         for (String k : new String[]{"userRealName", "mobile", "tel", "provinceId", "provinceName", "cityId", "cityName",
                 "countyId", "countyName", "detail"}) {
             address.addProperty(k, c.param(k));
         }
-        if (!address.has("isDefault")) address.addProperty("isDefault", "0");
+        address.addProperty("isDefault", "0");
         if (c.intParam("isDefault", 0) == 1 || list(user, "addresses").size() == 1) makeDefault(user, address);
     }
 

@@ -127,6 +127,13 @@ public class AddressTest {
         assertEquals("张三丰", edited.get("userRealName").getAsString());
         assertEquals("中山路 1 号", edited.get("detail").getAsString());
         assertEquals("0", edited.get("isDefault").getAsString());
+        // The default address saved as it opened stays the default.
+        TestEnv.click(TestEnv.row(rows, "李四").findViewById(R.id.edit_tv));
+        AddressEditActivity keep = Robolectric.buildActivity(AddressEditActivity.class,
+                shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
+        TestEnv.click(keep.findViewById(R.id.create_btn));
+        assertTrue(TestEnv.waitFor(keep::isFinishing));
+        assertEquals("1", addresses().get(1).getAsJsonObject().get("isDefault").getAsString());
 
         TestEnv.click(TestEnv.row(rows, "李四").findViewById(R.id.del_tv));
         assertTrue(TestEnv.waitFor(() -> addresses().size() == 1));

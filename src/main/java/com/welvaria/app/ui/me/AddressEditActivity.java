@@ -116,6 +116,7 @@ public class AddressEditActivity extends BaseBackActivity<AddressEditPresenter> 
             mAddress2Et.setText(mAddress.getDetail());
             mPhoneEt.setText(mAddress.getMobile());
             mNameEt.setText(mAddress.getUserRealName());
+            mChecked.setChecked("1".equals(mAddress.getIsDefault()));
             mProvince = new City(mAddress.getProvinceId(), mAddress.getProvinceName());
             mCity = new City(mAddress.getCityId(), mAddress.getCityName());
             mArea = new City(mAddress.getCountyId(), mAddress.getCountyName());
