@@ -59,6 +59,8 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Home screen built from a stack of section adapters in one RecyclerView. Members without a VIP
  * level also get a nearby-store section, which is fetched by location.
@@ -102,6 +104,11 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IBaseVi
      */
     private String lng = "114.422623";
     private String lat = "30.503262";
+    /**
+     * The location fix still awaited, disposed with the view so that a late fix finds no unbound
+     * views.
+     */
+    private Disposable mLocDisposable;
 
     private ArrayList<HotWeek> hotWeeks = new ArrayList<>();
 
@@ -412,7 +419,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IBaseVi
         ).subscribe(aBoolean -> {
             if (aBoolean) {
                 tvLoc.setText("定位中");
-                AMapRxHelper.createAMapLocation(client -> {
+                mLocDisposable = AMapRxHelper.createAMapLocation(client -> {
                     AMapLocationClientOption options = new AMapLocationClientOption();
                     options.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
                     // One-shot fix using the latest result rather than continuous updates.
@@ -438,6 +445,14 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IBaseVi
                 tvLoc.setText("定位失败");
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mLocDisposable != null) {
+            mLocDisposable.dispose();
+        }
+        super.onDestroyView();
     }
 
     @Override
