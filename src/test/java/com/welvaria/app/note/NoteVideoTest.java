@@ -62,5 +62,10 @@ public class NoteVideoTest {
         dialog.findViewById(R.id.tv_send).performClick();
         assertTrue(TestEnv.waitFor(() -> backend.state.getAsJsonArray("comments").toString().contains("搭到第几层倒的？")));
         assertEquals(2, backend.state.getAsJsonArray("comments").get(4).getAsJsonObject().get("noteId").getAsInt());
+
+        // QQ空间 has an entry of its own in the share popup, which closes it.
+        video.findViewById(R.id.iv_share).performClick();
+        NoteScreens.window(R.id.llt_qq_space).findViewById(R.id.llt_qq_space).performClick();
+        assertTrue(NoteScreens.window(R.id.llt_qq_space) == null);
     }
 }

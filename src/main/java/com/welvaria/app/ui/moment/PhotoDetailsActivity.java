@@ -413,8 +413,8 @@ public class PhotoDetailsActivity extends BaseBackActivity<PhotoDetailsPresenter
                     bottomSharePop.dismiss();
                 }
             });
-            /*qq朋友*/
-            View qZoneView = bottomSharePop.getContentView().findViewById(R.id.llt_qq_friend);
+            /*qq空间*/
+            View qZoneView = bottomSharePop.getContentView().findViewById(R.id.llt_qq_space);
             qZoneView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -291,7 +291,7 @@ public class VideoPageActivity extends BaseActivity<VideoDetailsPresenter> imple
         /***
          * qq空间
          */
-        pop.getContentView().findViewById(R.id.llt_qq_friend).setOnClickListener(new View.OnClickListener() {
+        pop.getContentView().findViewById(R.id.llt_qq_space).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 share(getShareWebMedia(), Platform.QZONE);
