@@ -1,5 +1,6 @@
 package com.welvaria.app.ui.me;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -52,7 +53,9 @@ public class PayActivity extends BaseBackActivity<PayPresenter> {
         Bundle bundle = new Bundle();
         bundle.putSerializable("order", orderResp);
         bundle.putInt("type", type);
-        return new PayActivity();
+        PayActivity activity = new PayActivity();
+        activity.setIntent(new Intent().putExtras(bundle));
+        return activity;
     }
 
     @Override
