@@ -15,6 +15,11 @@ import com.welvaria.app.TestEnv;
 import com.welvaria.app.ui.moment.VideoPageActivity;
 import com.welvaria.server.Backend;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -37,10 +42,13 @@ public class NoteVideoTest {
     @After
     public void tearDown() throws Exception {
         backend.stop();
+        RxJavaPlugins.reset();
     }
 
     @Test
     public void watchesLikesAndComments() {
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
         Intent intent = new Intent().putExtra("noteId", 2);
         VideoPageActivity video = Robolectric.buildActivity(VideoPageActivity.class, intent).setup().get();
         RecyclerView pages = video.findViewById(R.id.rv_page);
@@ -62,6 +70,9 @@ public class NoteVideoTest {
         dialog.findViewById(R.id.tv_send).performClick();
         assertTrue(TestEnv.waitFor(() -> backend.state.getAsJsonArray("comments").toString().contains("搭到第几层倒的？")));
         assertEquals(2, backend.state.getAsJsonArray("comments").get(4).getAsJsonObject().get("noteId").getAsInt());
+        // Reloading a comment list that was never opened would end in an error.
+        TestEnv.settle(1);
+        assertTrue(errors.isEmpty());
 
         // QQ空间 has an entry of its own in the share popup, which closes it.
         video.findViewById(R.id.iv_share).performClick();

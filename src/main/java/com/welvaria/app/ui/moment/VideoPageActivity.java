@@ -840,8 +840,10 @@ public class VideoPageActivity extends BaseActivity<VideoDetailsPresenter> imple
     }
 
     public void commitSuc() {
-        // After a comment is added, the first page is loaded again.
-        mPresenter.getFatherCommit(noteId, 1);
+        // After a comment is added, the first page is loaded again, once the list has been opened.
+        if (commitListAdapter != null) {
+            mPresenter.getFatherCommit(noteId, 1);
+        }
     }
 
     public void setCommitList(List<Commit> list, int pageIndex, boolean isLastPage) {
