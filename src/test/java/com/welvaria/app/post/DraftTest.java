@@ -25,6 +25,7 @@ import com.welvaria.app.ui.me.DraftActivity;
 import com.welvaria.app.ui.me.MeFragment;
 import com.welvaria.app.ui.moment.NearbyActivity;
 import com.welvaria.app.ui.moment.PostMomentActivity;
+import com.welvaria.app.ui.moment.PreviewPictureActivity;
 import com.welvaria.app.ui.moment.SelectProductActivity;
 import com.welvaria.app.ui.moment.TopicListActivity;
 import com.welvaria.server.Backend;
@@ -126,6 +127,36 @@ public class DraftTest {
         assertEquals(backend.state.getAsJsonArray("uploads").get(2), 
                 note.getAsJsonArray("userNoteResourceVos").get(0).getAsJsonObject().get("url"));
         assertEquals(0, realm.where(CreateNoteBody.class).findAll().size());
+    }
+
+    @Test
+    public void aResumedDraftTakesOneMorePictureAndPostsBoth() {
+        PostMomentActivity post = steps.toPost(main, false);
+        ((EditText) post.findViewById(R.id.et_title)).setText("积木塔");
+        ((EditText) post.findViewById(R.id.et_content)).setText("又高了一层");
+        TestEnv.click(post.findViewById(R.id.tv_draft));
+        TestEnv.click(main.findViewById(R.id.tab_me));
+        MeFragment me = main.findFragment(MeFragment.class);
+        TestEnv.waitFor(() -> me.getView() != null);
+        ((NavigationView) me.getView().findViewById(R.id.navigation)).getMenu().performIdentifierAction(R.id.nav_draft, 0);
+        DraftActivity drafts = steps.next(main, DraftActivity.class);
+        Steps.clickRow(drafts.findViewById(R.id.rv_list), "积木塔");
+        PostMomentActivity resumed = steps.next(drafts, PostMomentActivity.class);
+        RecyclerView media = resumed.findViewById(R.id.rv_media);
+        // The add tile follows the draft's picture.
+        media.scrollToPosition(1);
+        TestEnv.settle(1);
+        TestEnv.click(media.getChildAt(media.getChildCount() - 1).findViewById(R.id.iv_image));
+        PreviewPictureActivity preview = steps.next(resumed, PreviewPictureActivity.class);
+        TestEnv.click(preview.findViewById(R.id.nextBtn));
+        PostMomentActivity both = steps.next(preview, PostMomentActivity.class);
+        assertTrue(TestEnv.waitFor(() -> backend.state.getAsJsonArray("uploads").size() == 4));
+        ((EditText) both.findViewById(R.id.et_title)).setText("积木塔");
+        ((EditText) both.findViewById(R.id.et_content)).setText("又高了一层");
+        TestEnv.click(both.findViewById(R.id.btn_post));
+
+        assertTrue(TestEnv.waitFor(() -> "积木塔".equals(Steps.lastNote(backend).get("noteTitle").getAsString())));
+        assertEquals(2, Steps.lastNote(backend).getAsJsonArray("userNoteResourceVos").size());
     }
 
     private static View row(RecyclerView list, String text) {

@@ -213,6 +213,7 @@ public class PostMomentActivity extends BaseBusActivity<PostMomentPresenter> {
             for (String url : body.getMediaList()) {
                 ImageItem item = new ImageItem();
                 item.setImageFilterPath(url);
+                item.setCropUrl(url);
                 picList.add(item);
             }
             // Draft tags are appended to tagData, not swapped in, so any tags already in the list
