@@ -73,6 +73,8 @@ public class AddressTest {
 
     @Test
     public void aNewAddressIsAddedWithTheAreaPickerAndListed() {
+        // A new user's saved profile may not hold the baby record yet.
+        Vip.login(backend, u -> u.remove("userMyBabyVo"));
         AddressActivity list = Robolectric.buildActivity(AddressActivity.class).setup().get();
         TestEnv.click(list.findViewById(R.id.create_btn));
         Intent create = shadowOf(list).getNextStartedActivityForResult().intent;

@@ -165,9 +165,9 @@ public class AddressEditActivity extends BaseBackActivity<AddressEditPresenter> 
 
                 String userId = null;
                 if (mUser != null) {
-                    // With a cached user, the id comes from its baby record. Otherwise it falls
-                    // back to the int stored under "userId" in Prefs.
-                    userId = mUser.getUserMyBabyVo().getUserId() + "";
+                    // With a cached user, the id comes from it, even before it has a baby record.
+                    // Otherwise it falls back to the int stored under "userId" in Prefs.
+                    userId = mUser.getUserId() + "";
                 }else {
                     userId = Prefs.with(getContext()).readInt("userId") + "";
                 }
