@@ -47,7 +47,7 @@ public class ChatFriendActivity extends BaseBackActivity<ChatFriendPresenter> {
         User user = (User) FileUtil.readObject(ChatFriendActivity.this, User.class.getSimpleName());
         if (user != null) {
             // Requests page 1 of the follow list for this user's id.
-            mPresenter.getFollowList(1, user.getUserMyBabyVo().getUserId());
+            mPresenter.getFollowList(1, user.getUserId());
         }
     }
 
