@@ -95,6 +95,8 @@ public class ToyDetailsTest {
         assertTrue(backend.served.contains("POST user/getSkuFavStatus"));
         assertTrue(other.findViewById(R.id.layout_go_cart).getWidth() > 0);
         assertTrue(other.findViewById(R.id.layout_add_cart).getWidth() > 0);
+        // Both loads of the favourite state answer before it is undone, so neither redraws it late.
+        TestEnv.settle(1);
         Ui.click(other.findViewById(R.id.layout_fav));
         assertTrue(TestEnv.waitFor(() -> "收藏".equals(Ui.text(other, R.id.tv_fav))));
         assertEquals(0, favs().size());
