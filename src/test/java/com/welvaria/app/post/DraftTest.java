@@ -92,11 +92,7 @@ public class DraftTest {
         TestEnv.click(other.findViewById(R.id.tv_draft));
 
         // My page's drawer lists both drafts; a long press deletes one.
-        TestEnv.click(main.findViewById(R.id.tab_me));
-        MeFragment me = main.findFragment(MeFragment.class);
-        TestEnv.waitFor(() -> me.getView() != null);
-        ((NavigationView) me.getView().findViewById(R.id.navigation)).getMenu().performIdentifierAction(R.id.nav_draft, 0);
-        DraftActivity drafts = steps.next(main, DraftActivity.class);
+        DraftActivity drafts = openDrafts();
         RecyclerView list = drafts.findViewById(R.id.rv_list);
         TestEnv.waitFor(() -> TestEnv.find(list, "不要了") != null);
         row(list, "不要了").performLongClick();
@@ -135,11 +131,7 @@ public class DraftTest {
         ((EditText) post.findViewById(R.id.et_title)).setText("积木塔");
         ((EditText) post.findViewById(R.id.et_content)).setText("又高了一层");
         TestEnv.click(post.findViewById(R.id.tv_draft));
-        TestEnv.click(main.findViewById(R.id.tab_me));
-        MeFragment me = main.findFragment(MeFragment.class);
-        TestEnv.waitFor(() -> me.getView() != null);
-        ((NavigationView) me.getView().findViewById(R.id.navigation)).getMenu().performIdentifierAction(R.id.nav_draft, 0);
-        DraftActivity drafts = steps.next(main, DraftActivity.class);
+        DraftActivity drafts = openDrafts();
         Steps.clickRow(drafts.findViewById(R.id.rv_list), "积木塔");
         PostMomentActivity resumed = steps.next(drafts, PostMomentActivity.class);
         RecyclerView media = resumed.findViewById(R.id.rv_media);
@@ -157,6 +149,15 @@ public class DraftTest {
 
         assertTrue(TestEnv.waitFor(() -> "积木塔".equals(Steps.lastNote(backend).get("noteTitle").getAsString())));
         assertEquals(2, Steps.lastNote(backend).getAsJsonArray("userNoteResourceVos").size());
+    }
+
+    /** Opens the drafts from my page's drawer. */
+    private DraftActivity openDrafts() {
+        TestEnv.click(main.findViewById(R.id.tab_me));
+        MeFragment me = main.findFragment(MeFragment.class);
+        TestEnv.waitFor(() -> me.getView() != null);
+        ((NavigationView) me.getView().findViewById(R.id.navigation)).getMenu().performIdentifierAction(R.id.nav_draft, 0);
+        return steps.next(main, DraftActivity.class);
     }
 
     private static View row(RecyclerView list, String text) {
