@@ -117,6 +117,8 @@ public class NotePhotoTest {
         assertEquals("删除", action.getText().toString());
         action.performClick();
         assertTrue(TestEnv.waitFor(() -> comment("8字形轨道好棒").get("status").getAsInt() == 0));
+        // The stand-in has deleted it; its answer reaches the screen a moment later.
+        TestEnv.settle(1);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
     }
 
